@@ -1,0 +1,11 @@
+package com.elsatix.cloud.framework.protocol;
+
+/**
+ * 服务器
+ */
+public enum ServiceIP {
+
+    CHINA,
+
+    AMERICA;
+}

@@ -1,0 +1,7 @@
+package com.elsatix.modernfires;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingInfo {
+}
