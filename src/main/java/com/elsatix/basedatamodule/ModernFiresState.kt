@@ -30,7 +30,7 @@ interface ModernFiresState {
 
     fun onMutiLogin()
 
-    fun registerAppStateListenr(listener: ModernFiresStateListener?)
+    fun registerAppStateListenr(listener: ModernFiresStateListener)
 
-    fun removeAppStateListener(listener: ModernFiresStateListener?)
+    fun removeAppStateListener(listener: ModernFiresStateListener)
 }

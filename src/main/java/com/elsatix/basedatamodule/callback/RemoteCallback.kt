@@ -5,7 +5,7 @@ package com.elsatix.basedatamodule.callback
  * may call onSuccess or onFail before it.
  */
 interface RemoteCallback<T> {
-    fun onSuccess(data: T)
+    fun onSuccess(data: T?)
     fun onFail(errorCode: Int, errMsg: String)
     fun onLoading()
 }

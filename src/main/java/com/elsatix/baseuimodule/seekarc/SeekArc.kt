@@ -303,7 +303,7 @@ class SeekArc : View {
         mArcPaint!!.isAntiAlias = true
         mArcPaint!!.style = Paint.Style.STROKE
         mArcPaint!!.strokeWidth = mArcWidth.toFloat()
-        mArcPaint!!.setShadowLayer(1F, 0F, 0F, R.color.progress_gray_dark)
+        mArcPaint!!.setShadowLayer(1F, 0F, 0F, res.getColor(R.color.progress_gray_dark))
         // 设置 进度画笔
         mProgressPaint = Paint()
         mProgressPaint!!.color = progressColor
@@ -311,19 +311,19 @@ class SeekArc : View {
         mProgressPaint!!.style = Paint.Style.STROKE
 
         mProgressPaint!!.strokeWidth = mProgressWidth.toFloat()
-        mProgressPaint!!.setShadowLayer(5F, 0F, 0F, R.color.progress_gray_dark)
+        mProgressPaint!!.setShadowLayer(5F, 0F, 0F, res.getColor(R.color.progress_gray_dark))
         mThumbPaint = Paint()
         mThumbPaint!!.color = thumbColor
         mThumbPaint!!.isAntiAlias = true
         mThumbPaint!!.style = Paint.Style.FILL
-        mThumbPaint!!.setShadowLayer(textRadious, 0F, 0F, R.color.progress_gray_dark)
+        mThumbPaint!!.setShadowLayer(textRadious, 0F, 0F, res.getColor(R.color.progress_gray_dark))
 
 
         mThumbPaint1 = Paint()
         mThumbPaint1.color = Color.WHITE
         mThumbPaint1.isAntiAlias = true
         mThumbPaint1.style = Paint.Style.FILL
-        mThumbPaint1!!.setShadowLayer(textRadious, 0F, 0F, R.color.progress_gray_dark)
+        mThumbPaint1!!.setShadowLayer(textRadious, 0F, 0F, res.getColor(R.color.progress_gray_dark))
 
         // 两端文字画笔
         mTextPaint = Paint()

@@ -477,7 +477,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 			ITAQueryDeviceArgumentsHistoryByTimeResultCallback likedCallback = (ITAQueryDeviceArgumentsHistoryByTimeResultCallback) callback;
 			Bundle data = result.getBundle();
 			data.setClassLoader(mReference.getClassLoader());
-			ArrayList<String> array = data.getStringArrayList("data");
+			ArrayList<Bundle> array = data.getParcelableArrayList("data");
 			if(result.getResultCode() == 0){
 				likedCallback.onSuccess(result.getMessage(), array);
 			}else{

@@ -2133,7 +2133,7 @@ public class ITAMachine implements Thread.UncaughtExceptionHandler {
 
     private void loadClientUUID() {
         int permission = mContext
-                .checkCallingPermission("android.permission.READ_PHONE_STATE");
+                .checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE");
         // Without the permission the method returns before mUUID is assigned, so mUUID keeps its
         // previous value, which is null on a fresh instance. getUuid, used by userLogin,
         // dereferences it.

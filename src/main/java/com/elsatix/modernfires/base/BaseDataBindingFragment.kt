@@ -210,12 +210,12 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding, E : BaseViewModel> :
         // The dialog is reused once built, so only its message view is updated here.
         if (mWaitingDialog != null) {
             if (msg.isNullOrEmpty()) {
-                mWaitingDialog!!.findViewById<TextView>(R.id.tv_waiting).visibility =
+                mWaitingDialog!!.findViewById<TextView>(R.id.tv_waiting)?.visibility =
                     View.GONE
             } else {
-                mWaitingDialog!!.findViewById<TextView>(R.id.tv_waiting).visibility =
+                mWaitingDialog!!.findViewById<TextView>(R.id.tv_waiting)?.visibility =
                     View.VISIBLE
-                mWaitingDialog!!.findViewById<TextView>(R.id.tv_waiting).text =
+                mWaitingDialog!!.findViewById<TextView>(R.id.tv_waiting)?.text =
                     msg
             }
             mWaitingDialog!!.show()

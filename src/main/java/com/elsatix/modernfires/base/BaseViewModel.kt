@@ -121,7 +121,7 @@ abstract class BaseViewModel(private val modernFiresRepository: ModernFiresRepos
                     val state = modernFiresRepository.aflamoState()
                     // Stores the password used for this request together with the id and name the
                     // server returned.
-                    state.login(data!!.getUser_id(), data.getUser_name(), userpwd)
+                    state.login(data!!.user_id, data.user_name, userpwd)
                     loadData()
                 }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
@@ -39,7 +40,7 @@ class CDetailFragment :BaseDataBindingFragment<CDetailFragBindinging, DetailView
 
     override fun getmViewModel(): DetailViewModel {
         return viewModels<DetailViewModel> {
-            getViewModelFactory(this)
+            getViewModelFactory()
         }.value
     }
 
@@ -84,7 +85,7 @@ class CDetailFragment :BaseDataBindingFragment<CDetailFragBindinging, DetailView
             // The popup is anchored below the settings button with a 4dp vertical gap and aligned
             // to its right edge.
             mSettingWindow.showAsDropDown(
-                requireView().findViewById<RectButton>(R.id.iv_setting),0,
+                requireView().findViewById<ImageView>(R.id.iv_setting),0,
                 resources.getDimensionPixelSize(R.dimen.dp_4),
                 Gravity.RIGHT
             )
@@ -96,7 +97,7 @@ class CDetailFragment :BaseDataBindingFragment<CDetailFragBindinging, DetailView
 
         mViewModel.showTimeDialog.observe(this,{
             val dialog = SelectTimeDialog.newTimeOnInstance(it,device)
-            dialog.setOnChangeTimeSetListener(object : OnChangeTimeSetListener{
+            dialog.onChangeTimeSetListener = (object : OnChangeTimeSetListener{
                 override fun onTimeSettingChange(list: MutableList<TimeBean>) {
                     mViewModel.changeTimeSetting(list)
                 }
@@ -113,7 +114,7 @@ class CDetailFragment :BaseDataBindingFragment<CDetailFragBindinging, DetailView
 
         mViewModel.showOffTimeDialog.observe(this,{
             val dialog = SelectTimeDialog.newTimeOffInstance(it,device)
-            dialog.setOnChangeTimeSetListener(object : OnChangeTimeSetListener{
+            dialog.onChangeTimeSetListener = (object : OnChangeTimeSetListener{
                 override fun onTimeSettingChange(list: MutableList<TimeBean>) {
                     mViewModel.changeTimeSetting(list)
                 }

@@ -13,7 +13,7 @@ class DetailActivity : BaseViewActivity<DetailViewModel>() {
 
     override fun getmViewModel(): DetailViewModel {
         return viewModels<DetailViewModel> {
-            getViewModelFactory(this)
+            getViewModelFactory()
         }.value
     }
 
@@ -29,7 +29,7 @@ class DetailActivity : BaseViewActivity<DetailViewModel>() {
 
         setContentView(R.layout.detail_activity)
 
-        replaceFragmentInActivity(this,obtainViewFragment(),R.id.container)
+        replaceFragmentInActivity(obtainViewFragment(),R.id.container)
 
     }
 

@@ -92,14 +92,14 @@ class DetailFragment : BaseDataBindingFragment<DetailFragBindinging, DetailViewM
             val timeDialog = SelectTimeDialog.newTimeOnInstance(timeSet, device)
             // The dialog gets the view model through this callback instead of creating its own, so
             // both share one state.
-            timeDialog.setViewModelChangeListener(object : OnViewModelListener {
+            timeDialog.viewModelChangeListener = (object : OnViewModelListener {
                 override fun getViewModel(): DetailViewModel {
                     return mViewModel
                 }
 
             })
-            timeDialog.setOnChangeTimeSetListener(object : OnChangeTimeSetListener {
-                override fun onTimeSettingChange(list: List<TimeBean>) {
+            timeDialog.onChangeTimeSetListener = (object : OnChangeTimeSetListener {
+                override fun onTimeSettingChange(list: MutableList<TimeBean>) {
                     mViewModel.changeTimeSetting(list)
                 }
             })
@@ -111,14 +111,14 @@ class DetailFragment : BaseDataBindingFragment<DetailFragBindinging, DetailViewM
         }
         mViewModel.showOffTimeDialog.observe(this) { timeSet ->
             val offTimeDialog = SelectTimeDialog.newTimeOffInstance(timeSet, device)
-            offTimeDialog.setViewModelChangeListener(object : OnViewModelListener {
+            offTimeDialog.viewModelChangeListener = (object : OnViewModelListener {
                 override fun getViewModel(): DetailViewModel {
                     return mViewModel
                 }
 
             })
-            offTimeDialog.setOnChangeTimeSetListener(object : OnChangeTimeSetListener {
-                override fun onTimeSettingChange(list: List<TimeBean>) {
+            offTimeDialog.onChangeTimeSetListener = (object : OnChangeTimeSetListener {
+                override fun onTimeSettingChange(list: MutableList<TimeBean>) {
                     mViewModel.changeTimeSetting(list)
                 }
             })
@@ -143,7 +143,7 @@ class DetailFragment : BaseDataBindingFragment<DetailFragBindinging, DetailViewM
             // they open.
             this@DetailFragment.device = device
             device?.let {
-                mViewModel.setDevice(it)
+                mViewModel.device = it
             } ?: run {
                 requireActivity().finishAfterTransition()
             }

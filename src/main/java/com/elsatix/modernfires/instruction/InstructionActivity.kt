@@ -13,14 +13,14 @@ class InstructionActivity : BaseViewActivity<InstructionViewModel>() {
     override fun getmViewModel(): InstructionViewModel {
         // The delegate scopes the view model to this activity, so the fragment reading mViewModel
         // gets the same instance.
-        val viewModel: InstructionViewModel by viewModels { getViewModelFactory(this) }
+        val viewModel: InstructionViewModel by viewModels { getViewModelFactory() }
         return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.instruction_activity)
-        replaceFragmentInActivity(this, obtainViewFragment(), R.id.container)
+        replaceFragmentInActivity(obtainViewFragment(), R.id.container)
     }
 
     /**

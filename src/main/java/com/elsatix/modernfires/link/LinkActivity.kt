@@ -12,14 +12,14 @@ class LinkActivity : BaseViewActivity<LinkViewModel>() {
 
     override fun getmViewModel(): LinkViewModel {
         // Activity-scoped, so LinkFragment reads this same instance through its host.
-        val viewModel: LinkViewModel by viewModels { getViewModelFactory(this) }
+        val viewModel: LinkViewModel by viewModels { getViewModelFactory() }
         return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.link_activity)
-        replaceFragmentInActivity(this, obtainViewFragment(), R.id.container)
+        replaceFragmentInActivity(obtainViewFragment(), R.id.container)
     }
 
     /**

@@ -66,7 +66,7 @@ class LoginViewModel(
                 password.get()!!,
                 getUUID(applicationContext.baseContext).toString(),
                 applicationContext.packageName,
-                "", object : RemoteCallback<LoginResult>() {
+                "", object : RemoteCallback<LoginResult> {
                     override fun onLoading() {}
                     // The password stored is the one typed in the form, not anything from the
                     // result; data must be non-null here.

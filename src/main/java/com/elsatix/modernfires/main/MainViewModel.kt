@@ -38,7 +38,7 @@ class MainViewModel(
             modernFiresRepository.getDeviceList(
                 it!!,
                 object : RemoteCallback<List<Device>> {
-                    override fun onSuccess(data: List<Device>) {
+                    override fun onSuccess(data: List<Device>?) {
                         _items.value = data
                     }
 

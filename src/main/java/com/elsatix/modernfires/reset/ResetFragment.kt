@@ -16,8 +16,8 @@ class ResetFragment : BaseDataBindingFragment<ResetFragBindinging, ResetViewMode
     override fun getmViewModel(): ResetViewModel =
         viewModels<ResetViewModel> { getViewModelFactory() }.value
 
-    override val layoutId: Int
-        get() = R.layout.reset_fragment
+    override fun getLayoutId(): Int =
+        R.layout.reset_fragment
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // Binds the view model before the title and back button are set, so layout expressions see
@@ -31,8 +31,8 @@ class ResetFragment : BaseDataBindingFragment<ResetFragBindinging, ResetViewMode
     /**
      * Returning true opts this screen into the base class's loading view.
      */
-    override val isRegisterLoadView: Boolean
-        get() = true
+    override fun isRegisterLoadView(): Boolean =
+        true
 
     companion object {
         fun newInstance(): ResetFragment {

@@ -20,8 +20,8 @@ class ResetViewModel(val modernFiresRepository: ModernFiresRepository, var conte
     var password: ObservableField<String> = ObservableField("")
     var confirmPassword: ObservableField<String> = ObservableField("")
 
-    var passwordStateIcon: ObservableField<Drawable> = ObservableField(context.getDrawable(R.mipmap.eye)!!)
-    var confirmPasswordStateIcon: ObservableField<Drawable> = ObservableField(context.getDrawable(R.mipmap.eye)!!)
+    var passwordStateIcon: ObservableField<Drawable> = ObservableField(context.getDrawable(R.mipmap.eye_o)!!)
+    var confirmPasswordStateIcon: ObservableField<Drawable> = ObservableField(context.getDrawable(R.mipmap.eye_o)!!)
 
     var confirmPasswordInputType: ObservableInt? = null
     var isPasswordVisible = ObservableBoolean(false)  // 默认不可见
@@ -78,7 +78,7 @@ class ResetViewModel(val modernFiresRepository: ModernFiresRepository, var conte
         // A failed check returns silently, with no request and no message.
         if(checkInformation(userName, password, confirmPassword)) {
             // The non-null assertions hold because the check above rejected null or empty values.
-            modernFiresRepository.userNotifyPassword(userName!!, password!!, object : RemoteCallback<Void>() {
+            modernFiresRepository.userNotifyPassword(userName!!, password!!, object : RemoteCallback<Void> {
                 override fun onSuccess(data: Void?) {
                     // The screen closes only after the server reports success.
                     finishEvent.call()

@@ -33,7 +33,7 @@ fun bytesToHexString(data: ByteArray?, separator: String?): String {
         for (b in data) {
             // Masking drops sign extension, so byte -1 gives 255 and "FF".
             val bb = b.toInt() and 0xff
-            var blockHexString = Integer.toHexString(bb).toUpperCase(Locale.getDefault())
+            var blockHexString = Integer.toHexString(bb).uppercase(Locale.getDefault())
             if (blockHexString.length < 2) {
                 blockHexString = "0$blockHexString"
             }

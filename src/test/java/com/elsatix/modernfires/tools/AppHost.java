@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +49,7 @@ public final class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private CharSequence lastToast;
+    private long lastPump = System.currentTimeMillis();
 
     @SuppressWarnings("unchecked")
     public AppHost() throws Exception {
@@ -69,7 +70,7 @@ public final class AppHost {
     /** Starts the first activity, as the launcher does. */
     public Activity start(Intent intent) throws Exception {
         launch(intent);
-        settle(1000);
+        pump();
         return current();
     }
 
@@ -78,9 +79,14 @@ public final class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper and delivers what the app asked of the host since the last call. */
+    /**
+     * Runs the main looper, with Robolectric's clock moved on by the real time since the last call (so
+     * delayed work comes due), and delivers what the app asked of the host since then.
+     */
     public void pump() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - lastPump)));
+        lastPump = now;
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             ServiceController<? extends Service> s = services.get(intent.getComponent().getClassName());
@@ -102,18 +108,18 @@ public final class AppHost {
 
     /** Pumps for about the given time, so work posted back from the network threads lands. */
     public void settle(long millis) throws Exception {
-        long end = SystemClock.uptimeMillis() + millis;
+        long end = System.currentTimeMillis() + millis;
         do {
             pump();
             Thread.sleep(20);
-        } while (SystemClock.uptimeMillis() < end);
+        } while (System.currentTimeMillis() < end);
     }
 
     /** Pumps until the condition holds or the time is up; returns the condition. */
     public boolean await(long millis, java.util.function.BooleanSupplier condition) throws Exception {
-        long end = SystemClock.uptimeMillis() + millis;
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            if (SystemClock.uptimeMillis() > end) return false;
+            if (System.currentTimeMillis() > end) return false;
             pump();
             Thread.sleep(20);
         }

@@ -7,6 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import com.elsatix.standin.CloudStandIn;
+import com.elsatix.standin.StandIns;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Launches the manifest's LAUNCHER activity through {@link AppHost}, then runs the steps of the file
+ * Starts the cloud and fireplace stand-ins (stubs/, seeded from app.seed), launches the manifest's
+ * LAUNCHER activity through {@link AppHost}, then runs the steps of the file
  * given as app.steps, one a line ('#' starts a comment):
  *   type ID TEXT | click ID | longclick ID | back | wait SECONDS | show
  * ID is a view id name of the app ("btn_login") or of Android ("android:button1", a dialog's yes).
@@ -29,6 +32,22 @@ public class AppLauncher {
     public void launch() throws Exception {
         String qualifiers = System.getProperty("app.qualifiers", "");
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+        File out = new File(System.getProperty("app.out", "target/app-screen")).getAbsoluteFile();
+        String seed = System.getProperty("app.seed", "");
+        CloudStandIn cloud = StandIns.start(Integer.getInteger("ita.port", CloudStandIn.DEFAULT_PORT),
+                new File(out.getParentFile(), "standins"), seed.isEmpty() ? null : new File(seed));
+        StandIns.trustInThisJvm();
+        cloud.setVerbose(true);
+        System.out.println("stand-ins: cloud tls 127.0.0.1:" + cloud.getPort() + ", fireplace "
+                + StandIns.fireplace().getDeviceId());
+        try {
+            run(out);
+        } finally {
+            StandIns.stop();
+        }
+    }
+
+    private void run(File out) throws Exception {
         AppHost host = new AppHost();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(host.app.getPackageName());
@@ -38,6 +57,7 @@ public class AppLauncher {
         System.out.println("launching " + main.getComponent().getClassName()
                 + " in " + host.app.getClass().getName());
         host.start(main);
+        System.out.print(host.screen());
 
         List<String> steps = new ArrayList<>();
         String file = System.getProperty("app.steps", "");
@@ -47,7 +67,6 @@ public class AppLauncher {
             steps.add("show");
             steps.add("wait 6");
         }
-        String out = System.getProperty("app.out", "target/app-screen");
         int n = 0;
         for (String line : steps) {
             line = line.trim();
@@ -55,7 +74,7 @@ public class AppLauncher {
             System.out.println("== step " + (++n) + ": " + line);
             host.step(line);
             System.out.print(host.screen());
-            File png = new File(out + "-" + n + ".png");
+            File png = new File(out.getPath() + "-" + n + ".png");
             host.screenshot(png);
             System.out.println("wrote " + png);
         }

@@ -23,7 +23,7 @@ class ModernFiresStateInfo(context: Context): ModernFiresState {
         return isAuthority
     }
 
-    override fun login(userId:String,userName: String, pwd: String) {
+    override fun login(userId:String?,userName: String?, pwd: String?) {
         isLogin = true
         userPrefs.isLogin = true
         userPrefs.userId = userId

@@ -210,8 +210,8 @@ class TimeSetAdapter(
             holder.itemView.findViewById<TextView>(R.id.tv_time).apply {
                 // Time, temperature and type all come from the first bean of the group; the other
                 // beans only add their weekday.
-                val hour: String = String.format("%02d", timeBeans[0].getHour())
-                val min: String = String.format("%02d", timeBeans[0].getMin())
+                val hour: String = String.format("%02d", timeBeans[0].hour)
+                val min: String = String.format("%02d", timeBeans[0].min)
                 text = "$hour:$min"
             }
             if (detailViewModel.unit.get() == 0) {
@@ -229,7 +229,7 @@ class TimeSetAdapter(
             }
             // Turn-off rows hide the temperature and open the off-time editor; turn-on rows show
             // it again, since recycled views may carry the hidden state.
-            if (timeBeans.first().getTimeSetType() == TimeBean.TimeSetType.TurnOff) {
+            if (timeBeans.first().timeSetType == TimeBean.TimeSetType.TurnOff) {
                 holder.itemView.findViewById<TextView>(R.id.tv_title_temp).visibility = View.GONE
                 holder.itemView.findViewById<TextView>(R.id.tv_temp).visibility = View.GONE
                 holder.itemView.setOnClickListener {
@@ -259,7 +259,7 @@ class TimeSetAdapter(
             text = ""
             timeBeans?.forEach {
                 holder.itemView.findViewById<TextView>(R.id.tv_day)
-                    .append("${it.getTimeSetWeek().name}  ")
+                    .append("${it.timeSetWeek.name}  ")
             }
         }
     }
@@ -286,15 +286,15 @@ class TimeSetAdapter(
         list.forEach {
             // Only beans whose switch is on become rows; others are left out of both the count and
             // the layout.
-            if (it.getSwitch()) {
+            if (it.switch) {
                 // Beans sharing the same getDataStr value are merged into one row, one bean per
                 // entry in timelist; the row's day list shows every bean's week.
-                if (targetMap.containsKey(it.getDataStr())) {
-                    targetMap[it.getDataStr()]?.timelist?.add(it)
+                if (targetMap.containsKey(it.dataStr)) {
+                    targetMap[it.dataStr]?.timelist?.add(it)
                 } else {
-                    var timeBeanSet = TimeBeanSet(it.getDataStr())
+                    var timeBeanSet = TimeBeanSet(it.dataStr)
                     timeBeanSet.timelist.add(it)
-                    targetMap[it.getDataStr()] = timeBeanSet
+                    targetMap[it.dataStr] = timeBeanSet
                 }
             }
         }

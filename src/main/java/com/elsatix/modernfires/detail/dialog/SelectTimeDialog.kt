@@ -85,7 +85,7 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
 
         //E004115H 机型隐藏温度选择
         if (device != null) {
-            if (device.getDeviceType() == Device.DeviceType.E004115H) {
+            if (device.deviceType == Device.DeviceType.E004115H) {
                 view.findViewById<NumberPicker>(R.id.np_temp).visibility = View.INVISIBLE
                 view.findViewById<View>(R.id.v_temp).visibility = View.INVISIBLE
             } else {
@@ -110,7 +110,7 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
             timeSet?.apply {
                 // The hour and minute pickers show the first entry's time, so a non-null set with
                 // an empty list throws here. hour stays null until the picker is moved.
-                this@picker.value = this.getTimelist().first().getHour()
+                this@picker.value = this.timelist.first().hour
             }
             setFormatter("%02d")
             setOnValueChangedListener(object : NumberPicker.OnValueChangeListener {
@@ -130,7 +130,7 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
             minValue = 0
             value = 0
             timeSet?.apply {
-                this@picker.value = this.getTimelist().first().getMin()
+                this@picker.value = this.timelist.first().min
             }
             setFormatter("%02d")
             setOnValueChangedListener(object : NumberPicker.OnValueChangeListener {
@@ -150,7 +150,7 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
             // reports a unit other than 0.
             initTempPickerC(this,timeSet)
             viewModelChangeListener?.also {
-                if (it.getViewModel().getUnit().get() == 0) {
+                if (it.getViewModel().unit.get() == 0) {
                     initTempPickerC(this,timeSet)
                 } else {
                     initTempPickerF(this,timeSet)
@@ -212,18 +212,18 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
                     // Only pickers the user actually moved have a non-null value, so untouched
                     // fields keep each bean's own hour, minute and temperature.
                     originList.forEach {bean->
-                        bean.setHour(it)
+                        bean.hour = it
                     }
                     newList.forEach {bean->
-                        bean.setHour(it)
+                        bean.hour = it
                     }
                 }
                 min?.also {
                     originList.forEach {bean->
-                        bean.setMin(it)
+                        bean.min = it
                     }
                     newList.forEach {bean->
-                        bean.setMin(it)
+                        bean.min = it
                     }
                 }
                 temp?.also {
@@ -237,7 +237,7 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
                         }else if(st == 63){
                             st = 89
                         }
-                        bean.setTemp(st)
+                        bean.temp = st
                     }
                     newList.forEach {bean->
                         var st = it
@@ -246,7 +246,7 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
                         }else if(st == 63){
                             st = 89
                         }
-                        bean.setTemp(st)
+                        bean.temp = st
                     }
                 }
 
@@ -266,7 +266,7 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
                 // Delete sends every existing entry with its switch off rather than removing it,
                 // so the listener still gets the full list.
                 originList.forEach {
-                    it.setSwitch(false)
+                    it.switch = false
                 }
 
 
@@ -291,7 +291,7 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
 
     private fun confirmHour(list: List<TimeBean>, hour: Int){
         list.forEach {
-            it.setHour(hour)
+            it.hour = hour
         }
     }
 
@@ -308,9 +308,9 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
         // Every entry of the set goes into originList, whatever its week value. Only the seven
         // weekdays tick a box.
         timeSet?.apply {
-            this.getTimelist()?.forEach {
+            this.timelist?.forEach {
                 originList.add(it)
-                when (it.getTimeSetWeek()) {
+                when (it.timeSetWeek) {
                     TimeBean.TimeSetWeek.Monday -> {
                         view.findViewById<CheckBox>(R.id.cb_mon)?.apply {
                             this.isChecked = true
@@ -419,17 +419,17 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
      */
     private fun praseTimeSet(timeSetWeek: TimeBean.TimeSetWeek, isChecked: Boolean) {
         originList.firstOrNull {
-            it.getTimeSetWeek() == timeSetWeek
+            it.timeSetWeek == timeSetWeek
         }?.apply {
-            this.setSwitch(isChecked)
+            this.switch = isChecked
             return
         }
 
         newList.firstOrNull {
-            timeSetWeek == it.getTimeSetWeek()
+            timeSetWeek == it.timeSetWeek
         }?.apply {
             if (isChecked) {
-                this.setSwitch(isChecked)
+                this.switch = isChecked
             } else {
                 newList.remove(this)
             }
@@ -448,8 +448,8 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
                     timeSetWeek = timeSetWeek,
                     hour = it.findViewById<NumberPicker>(R.id.np_hour).value,
                     min = it.findViewById<NumberPicker>(R.id.np_min).value,
-                    isOpen = true,
-                    temp = if(it.findViewById<NumberPicker>(R.id.np_temp).value == 17) 31 else it.findViewById<NumberPicker>(R.id.np_temp).value
+                    switch = true,
+                    temp = when (val t = it.findViewById<NumberPicker>(R.id.np_temp).value) { 17 -> 31; 63 -> 89; else -> t }
                 )
             )
         }
@@ -462,14 +462,11 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
      * as 17. Example: a stored 25 shows "25℃", and a stored 31 shows "--℃".
      */
     private fun initTempPickerC(numberPicker: NumberPicker, timeSet: TimeBeanSet?) {
-        // Presets temp to the placeholder, so confirming without touching the picker still writes
-        // 31 to every bean.
-        temp = 17
         numberPicker.apply {
             maxValue = 30
             minValue = 17
             timeSet?.apply {
-                var st = this.getTimelist().first().getTemp()
+                var st = this.timelist.first().temp
                 if(st == 0 || st == 31){
                     st = 17
                 }
@@ -491,14 +488,11 @@ class SelectTimeDialog : DialogFragment(), CompoundButton.OnCheckedChangeListene
      * shown as 63.
      */
     private fun initTempPickerF(numberPicker: NumberPicker, timeSet: TimeBeanSet?) {
-        // Presets temp to the placeholder, so confirming without touching the picker writes 89 to
-        // every bean.
-        temp = 63
         numberPicker.apply {
             maxValue = 88
             minValue = 63
             timeSet?.apply {
-                var st = this.getTimelist().first().getTemp()
+                var st = this.timelist.first().temp
                 if(st == 0 || st == 89){
                     st = 63
                 }
