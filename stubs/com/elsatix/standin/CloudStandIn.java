@@ -4,8 +4,8 @@
  * start (the app's JVM trusts it through -Djavax.net.ssl.trustStore=<getTrustStore()>), the frames
  * of ITADataFrameFactory (StandInFrame), heartbeats echoed, app authorization 0x102 granted, and
  * the universal commands of basedatamodule/api/ITAApi answered from its own users and devices,
- * with the result codes of basedatamodule/data/Constant.kt. The SDK's other typed commands get a
- * plain reply. Optional seed file (JSON):
+ * with the result codes of basedatamodule/data/Constant.kt, the SDK's own login 0x104 like the
+ * universal one. The SDK's other typed commands get a plain reply. Optional seed file (JSON):
  *   {"users":[{"name":"a@b.com","password":"plain"}],
  *    "devices":[{"device_id":"<16 chars>","device_key":"<Device.DeviceType key>" (or "device_type":"E004115G"),
  *                "owner":"<user name>","device_nickname":"..","device_online":"1","properties":{"PowerSwitch":"1",..}}]}
@@ -33,6 +33,7 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,6 +78,7 @@ public class CloudStandIn {
     private static final String CLOUD_ID = "0000";
     private static final int TAG_HEARTBEAT = 0x0;
     private static final int TAG_AUTHORIZATION = 0x102;
+    private static final int TAG_SDK_LOGIN = 0x104;
     private static final int TAG_LOGOUT = 0x105;
     private static final int TAG_LOGIN_ELSEWHERE = 0x108;
     private static final int TAG_BIND = 0x1100;
@@ -93,6 +95,26 @@ public class CloudStandIn {
     /** The SDK's typed commands whose callers read "data" as an array. */
     private static final Set<Integer> LIST_TAGS = new HashSet<>(Arrays.asList(
             0x2101, 0x2102, 0x2103, 0x2104, 0x2105, 0x2107, 0x2110, 0x2113, 0xF110));
+    /** Typed commands whose answer handlers need these "data" fields to call onSuccess. */
+    private static final Map<Integer, String> PLAIN_DATA = new HashMap<>();
+
+    static {
+        PLAIN_DATA.put(0x103, "{\"user_name\":\"\"}");
+        PLAIN_DATA.put(0x113, "{\"user_name\":\"\"}");
+        PLAIN_DATA.put(0x3102, "{\"user_version\":\"1\"}");
+        PLAIN_DATA.put(0x2120, "{\"register_status\":\"1\"}");
+        PLAIN_DATA.put(0x2117, "{\"device_id\":\"0000000000000000\"}");
+        PLAIN_DATA.put(0x109, "{\"device_release\":\"1\",\"device_brand\":\"ModernFires\",\"device_iot_type\":\"0\","
+                + "\"device_connect\":\"1\",\"device_key\":\"\",\"device_open\":\"1\",\"is_virtual\":\"0\"}");
+        PLAIN_DATA.put(0x8100, "{\"home_id\":\"H1\",\"home_name\":\"\",\"home_type\":\"\"}");
+        PLAIN_DATA.put(0x8101, "{\"area_id\":\"A1\",\"area_name\":\"\",\"area_type\":\"\"}");
+        PLAIN_DATA.put(0x1103, "{\"device_id\":\"\",\"home_id\":\"\",\"area_id\":\"\",\"device_connect\":\"1\",\"device_key\":\"\"}");
+        PLAIN_DATA.put(0x8110, "{\"home_id\":\"\"}");
+        PLAIN_DATA.put(0x8111, "{\"area_id\":\"\"}");
+        PLAIN_DATA.put(0x8112, "{\"dst_user_id\":\"\"}");
+        PLAIN_DATA.put(0x3100, "{\"device_id\":\"\"}");
+        PLAIN_DATA.put(0x10A, "{\"share_code\":\"1\"}");
+    }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -192,6 +214,7 @@ public class CloudStandIn {
     private final Map<String, User> usersByName = new LinkedHashMap<>();
     private final Map<String, DeviceRecord> devices = new LinkedHashMap<>();
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
+    private final Map<Integer, JsonObject> lastRequests = new HashMap<>();
     private int nextUserNumber = 1;
     private boolean verbose;
     private File trustStore;
@@ -281,6 +304,11 @@ public class CloudStandIn {
     public synchronized Map<String, String> deviceProperties(String deviceId) {
         DeviceRecord device = devices.get(deviceId);
         return device == null ? null : new LinkedHashMap<>(device.properties);
+    }
+
+    /** The body of the last request with this tag, or null. */
+    public synchronized JsonObject lastRequest(int tag) {
+        return lastRequests.get(tag);
     }
 
     /** Name of the user the device is bound to, or null. */
@@ -450,6 +478,7 @@ public class CloudStandIn {
         String changedDevice = null;
         JsonObject reply;
         synchronized (this) {
+            lastRequests.put(request.tag, body);
             switch (request.tag) {
                 case TAG_AUTHORIZATION:
                     reply = result(CODE_SUCCESS, new JsonObject());
@@ -458,6 +487,7 @@ public class CloudStandIn {
                     reply = register(body);
                     break;
                 case TAG_LOGIN:
+                case TAG_SDK_LOGIN:
                     reply = login(session, body, loggedOut);
                     break;
                 case TAG_RESET_PASSWORD:
@@ -492,7 +522,9 @@ public class CloudStandIn {
                     reply = timeZone(body);
                     break;
                 default:
-                    reply = result(CODE_SUCCESS, LIST_TAGS.contains(request.tag) ? new JsonArray() : new JsonObject());
+                    reply = result(CODE_SUCCESS, LIST_TAGS.contains(request.tag) ? new JsonArray()
+                            : PLAIN_DATA.containsKey(request.tag) ? JsonParser.parseString(PLAIN_DATA.get(request.tag))
+                            : new JsonObject());
             }
         }
         session.send(answer(request, reply));
@@ -604,9 +636,21 @@ public class CloudStandIn {
             return result(CODE_DEV_OFFLINE);
         if (!body.has("data") || !body.get("data").isJsonObject())
             return result(CODE_ILLEGAL);
-        for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("data").entrySet())
+        JsonObject data = body.getAsJsonObject("data");
+        // As a fireplace does, a new unit converts the set temperature (°C 18..30, °F 64..88, off 31/89).
+        if (data.has("Unit") && !data.has("TempSet") && !text(data.get("Unit")).equals(device.properties.get("Unit")))
+            device.properties.put("TempSet", convertTemp(Integer.parseInt(device.properties.get("TempSet")),
+                    "1".equals(text(data.get("Unit")))));
+        for (Map.Entry<String, JsonElement> entry : data.entrySet())
             device.properties.put(entry.getKey(), text(entry.getValue()));
         return result(CODE_SUCCESS);
+    }
+
+    private static String convertTemp(int t, boolean toFahrenheit) {
+        if (t == 31 || t == 89)
+            return toFahrenheit ? "89" : "31";
+        return String.valueOf(toFahrenheit ? Math.max(64, Math.min(88, Math.round(t * 9 / 5f + 32)))
+                : Math.max(18, Math.min(30, Math.round((t - 32) * 5 / 9f))));
     }
 
     private JsonObject getProperty(JsonObject body) {

@@ -7,6 +7,11 @@
  * id = its 16-character device id, body {"device_id":"<id>"}, sent a few times to the phone's UDP
  * port 8091 at 127.0.0.1. It sends from 127.0.0.1: ITAUdpSocketConnection drops only datagrams
  * from the phone's first non-loopback IPv4 address.
+ * For the SDK's EasyLink provisioning it also takes the EasyLink replacement's datagram (the same
+ * JSON) on UDP port easylink.port (default 7002), and comes online without announcing itself; and,
+ * as a device on the LAN, it answers the SDK's search broadcast (tag 0x7110, body {"device_key"}) on
+ * UDP port ita.device.port (default 2333), when the key is its own, with a frame of tag 0x7110, body
+ * {"device_id":"<id>"}, sent back to the port the search came from.
  */
 package com.elsatix.standin;
 
@@ -20,6 +25,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +35,7 @@ public class FireplaceStandIn {
     public static final String DEFAULT_DEVICE_ID = "A1B2C3D4E5F60001";
     public static final int DEFAULT_PHONE_PORT = 8091;
     private static final int TAG_FOUND = 0x207;
+    private static final int TAG_SEARCH = 0x7110;
     private static final int ANNOUNCEMENTS = 3;
     private static final long ANNOUNCE_GAP_MS = 1000;
     /**
@@ -50,6 +57,8 @@ public class FireplaceStandIn {
     private long lastReceived;
     private volatile int serial;
     private DatagramSocket provisioningSocket;
+    private DatagramSocket easyLinkSocket;
+    private DatagramSocket lanSocket;
 
     /**
      * @param provisioningPort UDP port the esptouch replacement sends to
@@ -77,20 +86,36 @@ public class FireplaceStandIn {
     public synchronized void start() throws IOException {
         if (provisioningSocket != null)
             return;
-        DatagramSocket socket = new DatagramSocket(null);
-        socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress(provisioningPort));
-        socket.setBroadcast(true);
+        DatagramSocket socket = bind(provisioningPort);
         provisioningSocket = socket;
-        Thread t = new Thread(() -> receiveLoop(socket), "fireplace-stand-in");
+        Thread t = new Thread(() -> receiveLoop(socket, true), "fireplace-stand-in");
+        t.setDaemon(true);
+        t.start();
+        DatagramSocket easyLink = bind(Integer.getInteger("easylink.port", 7002));
+        easyLinkSocket = easyLink;
+        t = new Thread(() -> receiveLoop(easyLink, false), "fireplace-stand-in-easylink");
+        t.setDaemon(true);
+        t.start();
+        DatagramSocket lan = bind(Integer.getInteger("ita.device.port", 2333));
+        lanSocket = lan;
+        t = new Thread(() -> searchLoop(lan), "fireplace-stand-in-lan");
         t.setDaemon(true);
         t.start();
     }
 
+    private static DatagramSocket bind(int port) throws IOException {
+        DatagramSocket socket = new DatagramSocket(null);
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(port));
+        socket.setBroadcast(true);
+        return socket;
+    }
+
     public synchronized void stop() {
-        if (provisioningSocket != null)
-            provisioningSocket.close();
-        provisioningSocket = null;
+        for (DatagramSocket socket : new DatagramSocket[]{provisioningSocket, easyLinkSocket, lanSocket})
+            if (socket != null)
+                socket.close();
+        provisioningSocket = easyLinkSocket = lanSocket = null;
     }
 
     public String getDeviceId() {
@@ -120,7 +145,7 @@ public class FireplaceStandIn {
         return password;
     }
 
-    private void receiveLoop(DatagramSocket socket) {
+    private void receiveLoop(DatagramSocket socket, boolean announce) {
         byte[] buffer = new byte[2048];
         while (!socket.isClosed()) {
             DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
@@ -151,9 +176,38 @@ public class FireplaceStandIn {
                 continue;
             // On the Wi-Fi now: online at the cloud, then tell the phone.
             cloud.registerDevice(deviceId, deviceKey, state);
+            if (!announce)
+                continue;
             Thread t = new Thread(this::announce, "fireplace-stand-in-announce");
             t.setDaemon(true);
             t.start();
+        }
+    }
+
+    /** Answers the SDK's search broadcasts for this fireplace's key to where they came from. */
+    private void searchLoop(DatagramSocket socket) {
+        byte[] buffer = new byte[2048];
+        while (!socket.isClosed()) {
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+            try {
+                socket.receive(packet);
+                StandInFrame search = StandInFrame.unpack(Arrays.copyOfRange(packet.getData(), packet.getOffset(),
+                        packet.getOffset() + packet.getLength()));
+                if (search.tag != TAG_SEARCH)
+                    continue;
+                JsonElement key = JsonParser.parseString(search.jsonText()).getAsJsonObject().get("device_key");
+                if (key == null || !deviceKey.equals(key.getAsString()))
+                    continue;
+                JsonObject body = new JsonObject();
+                body.addProperty("device_id", deviceId);
+                byte[] frame = new StandInFrame(StandInFrame.SECURITY_PUBLIC, ++serial & 0xFFFF, TAG_SEARCH, 0,
+                        deviceId, null, body.toString().getBytes(StandardCharsets.UTF_8)).pack();
+                socket.send(new DatagramPacket(frame, frame.length, packet.getSocketAddress()));
+            } catch (IOException | RuntimeException e) {
+                if (socket.isClosed())
+                    return;
+                // not a search frame
+            }
         }
     }
 

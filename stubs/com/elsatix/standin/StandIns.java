@@ -12,6 +12,8 @@ package com.elsatix.standin;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.DatagramSocket;
+import java.net.SocketException;
 import java.util.concurrent.CountDownLatch;
 
 public final class StandIns {
@@ -23,13 +25,28 @@ public final class StandIns {
     }
 
     /**
-     * Starts both stand-ins (cloud on cloudPort, 0 = a free port; fireplace with its defaults).
+     * Starts both stand-ins (cloud on cloudPort, 0 = a free port; fireplace with its defaults, announcing
+     * to phonePort()).
      *
      * @param dir  where the cloud's key store and trust store are made
      * @param seed optional seed file of users and devices, or null
      */
     public static synchronized CloudStandIn start(int cloudPort, File dir, File seed) throws IOException {
-        return start(cloudPort, dir, seed, FireplaceStandIn.DEFAULT_DEVICE_ID, FireplaceStandIn.DEFAULT_PHONE_PORT);
+        return start(cloudPort, dir, seed, FireplaceStandIn.DEFAULT_DEVICE_ID, phonePort());
+    }
+
+    /**
+     * The UDP port the phone's SDK will take: 8091, or the next free one up (as ITAUdpSocketConnection
+     * does), so a run beside another one that holds 8091 is answered on its own port.
+     */
+    public static int phonePort() {
+        for (int port = FireplaceStandIn.DEFAULT_PHONE_PORT; ; port++) {
+            try (DatagramSocket probe = new DatagramSocket(port)) {
+                return probe.getLocalPort();
+            } catch (SocketException busy) {
+                // taken: try the next one
+            }
+        }
     }
 
     public static synchronized CloudStandIn start(int cloudPort, File dir, File seed, String deviceId, int phonePort)

@@ -43,6 +43,7 @@ import com.elsatix.cloud.framework.callback.ITAQueryBoundDeviceListResultCallbac
 import com.elsatix.cloud.framework.callback.ITAQueryDeviceArgumentsHistoryByTimeResultCallback;
 import com.elsatix.cloud.framework.callback.ITARegisterResultCallback;
 import com.elsatix.cloud.framework.callback.ITARemoveAreaResultCallback;
+import com.elsatix.cloud.framework.callback.ITARemoveFamilyMemberResultCallback;
 import com.elsatix.cloud.framework.callback.ITARemoveHomeResultCallback;
 import com.elsatix.cloud.framework.callback.ITARetakePasswordResultCallback;
 import com.elsatix.cloud.framework.callback.ITASearchUserWithPhoneNumResultCallback;
@@ -63,6 +64,8 @@ import com.elsatix.cloud.framework.callback.ITAUpdateBluetoothDevicePropertyResu
 import com.elsatix.cloud.framework.callback.ITAUpdateDeviceResultCallback;
 import com.elsatix.cloud.framework.callback.ITAUpdateFamilyMemberDeviceResultCallback;
 import com.elsatix.cloud.framework.callback.ITAUpdateHomeResultCallback;
+import com.elsatix.cloud.framework.callback.ITAUserBindUserResultCallback;
+import com.elsatix.cloud.framework.callback.ITAUserUnBindUserResultCallback;
 import com.elsatix.cloud.framework.callback.ITAValidateShareCodeResultCallback;
 import com.elsatix.cloud.framework.callback.ITAVerifyPhoneIsRegisteredResultCallback;
 import com.elsatix.cloud.framework.network.IITACloudLocalInterface;
@@ -431,6 +434,24 @@ public class ITAMachine implements Thread.UncaughtExceptionHandler {
         return result;
     }
 
+    public static int userBindUser(String userId, final ITAUserBindUserResultCallback receiver) {
+        ITAMachine instance = getInstance();
+        int result = instance.localUserBindUser(instance.getPackageName(), userId);
+        if (result > 0 && receiver != null) {
+            instance.getCallback().registerCallback(result, receiver);
+        }
+        return result;
+    }
+
+    public static int userUnBindUser(String userId, final ITAUserUnBindUserResultCallback receiver) {
+        ITAMachine instance = getInstance();
+        int result = instance.localUserUnBindUser(instance.getPackageName(), userId);
+        if (result > 0 && receiver != null) {
+            instance.getCallback().registerCallback(result, receiver);
+        }
+        return result;
+    }
+
     ITAAnotherLoginResultReceiver getAnotherLoginResultReceiver() {
         return anotherReceiver;
     }
@@ -597,7 +618,7 @@ public class ITAMachine implements Thread.UncaughtExceptionHandler {
      * 移除家庭用户接口
      */
     public static int removeFamilyMember(String createdBy, String homeId, String userId,
-                                         ITARemoveAreaResultCallback callBack) {
+                                         ITARemoveFamilyMemberResultCallback callBack) {
         ITAMachine instance = getInstance();
         int result = instance.localRemoveFamilyMember(instance.getPackageName(), createdBy, homeId,
                 userId);
@@ -1975,9 +1996,9 @@ public class ITAMachine implements Thread.UncaughtExceptionHandler {
     }
 
     private void configLogger() {
-        // If the machine is started twice without stopMachine, this saves the handler installed by
-        // the previous start, which is this instance itself.
-        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // A second start without stopMachine keeps the handler saved by the first start, not this
+        // instance itself, which would hand each exception to itself without end.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 

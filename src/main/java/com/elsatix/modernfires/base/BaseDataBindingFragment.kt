@@ -190,7 +190,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding, E : BaseViewModel> :
     }
 
     private fun registerLoadView() {
-        mViewModel.showLoadingView.observe(viewLifecycleOwner, Observer { message: String ->
+        mViewModel.showLoadingView.observe(viewLifecycleOwner, Observer { message: String? ->
             showWaitingDialog(message)
         })
         mViewModel.hideLoadingView.observe(viewLifecycleOwner, Observer {

@@ -16,6 +16,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Does the part of the Android host that Robolectric leaves to its caller: the user has granted the
@@ -56,6 +62,8 @@ public final class AppHost {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_SERVICES | PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+        String wifi = System.getProperty("app.wifi", "");
+        if (!wifi.isEmpty()) connectWifi(wifi);
         if (info.services == null) return;
         for (ServiceInfo s : info.services) {
             ServiceController<? extends Service> controller =
@@ -65,6 +73,16 @@ public final class AppHost {
             shadowOf(app).setComponentNameAndServiceForBindService(name,
                     controller.get().onBind(new Intent().setComponent(name)));
         }
+    }
+
+    /** The phone is on the Wi-Fi network ssid (setting app.wifi; unset, Robolectric's mobile network). */
+    public void connectWifi(String ssid) {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID(ssid);
+        shadowOf(wifi).setBSSID("02:00:00:00:00:01");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Starts the first activity, as the launcher does. */
@@ -148,9 +166,10 @@ public final class AppHost {
         c.destroy();
     }
 
-    /** One user step: type ID TEXT | click ID | longclick ID | back | wait SECONDS | show. */
+    /** One user step (the view it names is waited for, up to 15 s): type ID TEXT | click ID | longclick ID | back | wait SECONDS | show. */
     public void step(String line) throws Exception {
         String[] part = line.trim().split("\\s+", 3);
+        if (part.length > 1 && !part[0].equals("wait")) await(15000, () -> shows(part[1]));
         switch (part[0]) {
             case "type":
                 ((TextView) find(part[1])).setText(part.length > 2 ? part[2] : "");
@@ -177,8 +196,27 @@ public final class AppHost {
         settle(1000);
     }
 
-    /** The visible view with this id name in the topmost window that has it. */
+    /** Whether the screen shows the view {@link #find} looks for. */
+    public boolean shows(String name) {
+        try {
+            find(name);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The visible view with this id name in the topmost window that has it; "ID/N/M" is child M of
+     * child N of that view (for views without an id).
+     */
     public View find(String name) {
+        if (name.indexOf('/') > 0) {
+            String[] path = name.split("/");
+            View v = find(path[0]);
+            for (int i = 1; i < path.length; i++) v = ((ViewGroup) v).getChildAt(Integer.parseInt(path[i]));
+            return v;
+        }
         boolean android = name.startsWith("android:");
         int id = app.getResources().getIdentifier(android ? name.substring(8) : name, "id",
                 android ? "android" : app.getPackageName());

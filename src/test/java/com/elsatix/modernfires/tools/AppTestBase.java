@@ -32,8 +32,11 @@ public abstract class AppTestBase {
     @Before
     public void startStandIns() throws Exception {
         if (storeDir == null) storeDir = Files.createTempDirectory("standins").toFile();
-        try (DatagramSocket free = new DatagramSocket(0)) {
+        try (DatagramSocket free = new DatagramSocket(0); DatagramSocket free2 = new DatagramSocket(0);
+             DatagramSocket free3 = new DatagramSocket(0)) {
             System.setProperty("esptouch.port", String.valueOf(free.getLocalPort()));
+            System.setProperty("easylink.port", String.valueOf(free2.getLocalPort()));
+            System.setProperty("ita.device.port", String.valueOf(free3.getLocalPort()));
         }
         cloud = StandIns.start(0, storeDir, new File("stubs/standin-seed.json"));
         StandIns.trustInThisJvm();
@@ -61,9 +64,9 @@ public abstract class AppTestBase {
         return host.start(new Intent(host.app, SplashActivity.class));
     }
 
-    /** Waits (up to 15 s) until the screen on top is of this class, and returns it. */
+    /** Waits (up to 60 s: the first test of a run also starts Robolectric) until the screen on top is of this class, and returns it. */
     protected <T extends Activity> T awaitScreen(Class<T> screen) throws Exception {
-        if (!host.await(15000, () -> screen.isInstance(host.current()))) {
+        if (!host.await(60000, () -> screen.isInstance(host.current()))) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", screen is "
                     + (host.current() == null ? "none" : host.current().getClass().getSimpleName()));
         }

@@ -280,6 +280,10 @@ public class ITACloudLocalService extends Service {
         return System.getProperty("ita.broadcast", "255.255.255.255");
     }
 
+    private static int devicePort() {
+        return Integer.getInteger("ita.device.port", 2333);
+    }
+
     // Repeats the UDP device search up to five times, four seconds apart
     private final Runnable mScheduleDeviceFinding = new Runnable() {
         private int count = 0;
@@ -584,8 +588,8 @@ public class ITACloudLocalService extends Service {
 
             int result;
             if (checkApplicationAuthorized(appKey)) {
-                // wifiMode tells the helper whether the Wi-Fi is open or encrypted.
-                result = startEasylinkandSendUdp(WiFiName, passWord, wifiMode);
+                // ITAMachine hands over (device key, ssid, password) in these three places.
+                result = startEasylinkandSendUdp(passWord, wifiMode, WiFiName);
             }
             else{
                 result = -5;
@@ -664,7 +668,7 @@ public class ITACloudLocalService extends Service {
         public int registerBySMS(String appKey, String phone, String code, String passWord, String label) throws RemoteException {
             int result;
             if (checkApplicationAuthorized(appKey)) {
-                result = sendUserRegisterBySMSRequest(phone,code,passWord,label);
+                result = sendUserRegisterBySMSRequest(label,phone,passWord,code);
             }
             else{
                 result = -5;
@@ -685,7 +689,7 @@ public class ITACloudLocalService extends Service {
         public int userLogin(String phoneNumber, String passWord,String phpToken,String phoneToken,String type,String appKey) throws RemoteException {
             int result;
             if (checkApplicationAuthorized(appKey)) {
-                result = sendUserLoginRequest(phoneNumber,passWord,phpToken,phoneToken,type,appKey);
+                result = sendUserLoginRequest(phpToken,phoneNumber,passWord,phoneToken,type,appKey);
             }
             else{
                 result = -5;
@@ -790,7 +794,7 @@ public class ITACloudLocalService extends Service {
         public int retakePasswordNew(String appKey, String phoneNo, String pw, String code, String label) throws RemoteException {
             int result;
             if (checkApplicationAuthorized(appKey)) {
-                result = sendRetakePasswordWithSMSRequest(phoneNo,pw,code,label);
+                result = sendRetakePasswordWithSMSRequest(label,phoneNo,code,pw);
             }
             else{
 
@@ -1244,7 +1248,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendQueryUserInfoByPhone(phoneNo, password, arguments);
+                    result = sendQueryUserInfoByPhone(password, phoneNo, arguments);
                 }
                 else{
                     result = -6;
@@ -1418,7 +1422,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendAddHomeRequest(name,address,hasAdd);
+                    result = sendAddHomeRequest(address,name,hasAdd);
                 }
                 else{
                     result = -6;
@@ -1436,7 +1440,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendAddAreaRequest(homeId,name,address,hasAdd);
+                    result = sendAddAreaRequest(address,homeId,name,hasAdd);
                 }
                 else{
                     result = -6;
@@ -1453,7 +1457,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendAddDeviceRequest(homeId,areaId,deviceId,name, order);
+                    result = sendAddDeviceRequest(name,areaId,deviceId,order,homeId);
                 }
                 else{
                     result = -6;
@@ -1504,7 +1508,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendRemoveFamilyMemberRequest(memberId,familyName,shareCode);
+                    result = sendRemoveFamilyMemberRequest(shareCode,familyName,memberId);
                 }
                 else{
                     result = -6;
@@ -1521,7 +1525,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendUpDateHomeRequest(homeId,name,address,hasAdd);
+                    result = sendUpDateHomeRequest(name,address,homeId,hasAdd);
                 }
                 else{
                     result = -6;
@@ -1538,7 +1542,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendUpDateAreaRequest(areaId,name,address, hasAdd);
+                    result = sendUpDateAreaRequest(name,address,areaId,hasAdd);
                 }
                 else{
                     result = -6;
@@ -1589,7 +1593,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendGetDeviceListWithAreaId(homeId, areaId);
+                    result = sendGetDeviceListWithAreaId(areaId, homeId);
                 }
                 else{
                     result = -6;
@@ -1638,7 +1642,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendGetShareCodeRequest(homeId,deviceId);
+                    result = sendGetShareCodeRequest(deviceId,homeId);
                 }
                 else{
                     result = -6;
@@ -1672,7 +1676,7 @@ public class ITACloudLocalService extends Service {
             int result;
             if (checkApplicationAuthorized(appKey)) {
                 if(mAppInfo.isUserLogin()){
-                    result = sendUpdateFamilyMemberDeviceRequest(homeId,areaId,deviceId,familyMember);
+                    result = sendUpdateFamilyMemberDeviceRequest(deviceId,areaId,homeId,familyMember);
                 }
                 else{
                     result = -6;
@@ -1708,7 +1712,7 @@ public class ITACloudLocalService extends Service {
         public int verifyPhoneIsRegistered(String appKey, String phoneNo, String userName) throws RemoteException {
             int result;
             if (checkApplicationAuthorized(appKey)) {
-               result = sendVerifyPhoneIsRegisteredRequest(phoneNo,userName);
+               result = sendVerifyPhoneIsRegisteredRequest(userName,phoneNo);
             }
             else{
 
@@ -2239,6 +2243,7 @@ public class ITACloudLocalService extends Service {
         if (mTcpSocketConnection != null) {
             mTcpSocketConnection.destroy();
             mTcpSocketConnection = null;
+            mDispatcher.removeCallbacksAndMessages(null);
             mDispatcher = null;
         }
     }
@@ -3304,7 +3309,7 @@ public class ITACloudLocalService extends Service {
         command.setTag(0x0109);
         command.setReply(mAppInfo.getUserId());
         command.setSerialNumber(0x02);
-        sendBroadcastCommandByMicroCloud(command, 2333);
+        sendBroadcastCommandByMicroCloud(command, devicePort());
         return 0;
     }
 
@@ -3946,7 +3951,7 @@ public class ITACloudLocalService extends Service {
 						answer.setData(json.toString().getBytes());
 						// The reply is broadcast on port 2333 and tells the device which platform
 						// host it should use.
-						sendBroadcastCommandByMicroCloud(answer, 2333);
+						sendBroadcastCommandByMicroCloud(answer, devicePort());
 					}
 
 				}
@@ -4869,7 +4874,7 @@ private int sendUserUdpControlDeviceRequest(String deviceId, Bundle deviceData) 
 	// The UDP variant skips the macro cloud. The command is addressed to the device id itself, but
 	// its serial number still comes from the "0000" channel sequence, so both control paths share
 	// one numbering.
-	sendBroadcastCommandByMicroCloud(command, 2333);
+	sendBroadcastCommandByMicroCloud(command, devicePort());
 	return serialNumber;
 }
 private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
@@ -5535,7 +5540,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             holder.setTag(28944);
             holder.setReply(mAppInfo.getUserId());
             holder.setData(json.toString().getBytes());
-            sendBroadcastCommandByMicroCloud(holder, 2333);
+            sendBroadcastCommandByMicroCloud(holder, devicePort());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ public class ITABLEChannelInfo {
 
 
     public short sequensor() {
-        if (++mSerialNumber > 65535) {
+        if (++mSerialNumber <= 0) {
             mSerialNumber = 1;
         }
         return mSerialNumber;
