@@ -1998,7 +1998,9 @@ public class ITAMachine implements Thread.UncaughtExceptionHandler {
     private void configLogger() {
         // A second start without stopMachine keeps the handler saved by the first start, not this
         // instance itself, which would hand each exception to itself without end.
-        if (Thread.getDefaultUncaughtExceptionHandler() != this) mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 

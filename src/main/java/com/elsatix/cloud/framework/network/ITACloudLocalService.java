@@ -2219,8 +2219,8 @@ public class ITACloudLocalService extends Service {
 
 
     /**
-     * A connection object is created only once and then reused. Connecting to port 17777 happens
-     * only while the macro cloud is marked unavailable.
+     * A connection object is created only once and then reused. Connecting to the cloud port
+     * (setting ita.port, default 17777) happens only while the macro cloud is marked unavailable.
      */
     private void initConnection() {
         ITALogger.i("initConnection", toString());
@@ -3949,7 +3949,7 @@ public class ITACloudLocalService extends Service {
 						answer.setTag(0x2217);
 						answer.setReply(mAppInfo.getUserId());
 						answer.setData(json.toString().getBytes());
-						// The reply is broadcast on port 2333 and tells the device which platform
+						// The reply is broadcast on the device port (default 2333) and tells the device which platform
 						// host it should use.
 						sendBroadcastCommandByMicroCloud(answer, devicePort());
 					}
@@ -5534,7 +5534,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         JSONObject json = new JSONObject();
         try {
             json.put("device_key", device_key);
-            // The all-zero id addresses no single device. The command is broadcast on port 2333
+            // The all-zero id addresses no single device. The command is broadcast on the device port (default 2333)
             // with tag 28944.
             ITACommandHolder holder = new ITACommandHolder("0000000000000000");
             holder.setTag(28944);
