@@ -262,15 +262,14 @@ object AflamoRemoteDataSource : AflamoDataSource {
 
     /**
      * Turns a failure reply into onFail with the server's result_code and an empty message. If the
-     * reply is null or empty, Gson returns null and reading result_code throws
-     * NullPointerException inside the coroutine, not JsonParseException.
+     * reply is null or empty, Gson returns null and onFail gets the local code 99 instead.
      */
     internal fun String?.praseITAUniversialErrorResult(callback: RemoteCallback<*>?) {
         try {
             callback?.run {
                 val result =  gson.fromJson(this@praseITAUniversialErrorResult, Result::class.java)
                 GlobalScope.launch(Dispatchers.Main) {
-                    onFail(result.result_code, "")
+                    onFail(result?.result_code ?: 99, "")
                 }
             }
         } catch (ex: JsonParseException) {
