@@ -92,7 +92,8 @@ public class MaxHeightTextView extends FrameLayout {
             height = height <= mMaxHeight ? height : (int) mMaxHeight;
         }
         if (mode == MeasureSpec.UNSPECIFIED) {
-            height = height <= mMaxHeight ? height : (int) mMaxHeight;
+            height = (int) mMaxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
         if (mode == MeasureSpec.AT_MOST) {
             height = height <= mMaxHeight ? height : (int) mMaxHeight;
