@@ -147,7 +147,12 @@ class SeekArc : View {
 
     fun setSweepAngle(mSweepAngle: Int) {
         this.mSweepAngle = mSweepAngle
+        mProgressSweep = (mProgress - mMin).toFloat() / (max - mMin) * mSweepAngle
+        val thumbEnd = (mStartAngle + mSweepAngle + mRotation + 90).toDouble()
+        mThumbXPosEnd = (mArcRadius * Math.cos(Math.toRadians(thumbEnd))).toInt()
+        mThumbYPosEnd = (mArcRadius * Math.sin(Math.toRadians(thumbEnd))).toInt()
         updateThumbPosition()
+        invalidate()
     }
 
     fun getSweepAngle():Int {
@@ -287,9 +292,9 @@ class SeekArc : View {
         }
         blurMaskFilter = BlurMaskFilter(textRadious,BlurMaskFilter.Blur.SOLID)
         mText1 = mProgress.toString() + mTopText
-        // Clamped to 0 through max here; the sweep below still measures from mMin.
+        // Clamped to mMin through max here; the sweep below measures from mMin.
         mProgress = if (mProgress > max) max else mProgress
-        mProgress = if (mProgress < 0) 0 else mProgress
+        mProgress = if (mProgress < mMin) mMin else mProgress
         mSweepAngle = if (mSweepAngle > 360) 360 else mSweepAngle
         mSweepAngle = if (mSweepAngle < 0) 0 else mSweepAngle
         mProgressSweep = (mProgress - mMin).toFloat() / (max - mMin) * mSweepAngle
@@ -374,8 +379,9 @@ class SeekArc : View {
         }
         // 此处判断是否是逆时针绘制
         if (!isClockwise) {
-            // Mirrors the whole drawing around the arc center; getTouchDegrees negates x for the
-            // same case so touches map onto the mirrored arc.
+            // Mirrors the drawing around the arc center, with text flipped back so it reads
+            // normally; getTouchDegrees negates x for the same case so touches map onto the
+            // mirrored arc.
             canvas.scale(-1f, 1f, mArcRect.centerX(), mArcRect.centerY())
         }
 
@@ -446,11 +452,11 @@ class SeekArc : View {
             mTextPaint!!.getTextBounds(mRightText, 0, mRightText!!.length, rightTextBound)
             val rightTextBoundHeight = rightTextBound.bottom - rightTextBound.top
             // 根据文字大小改变x轴 绘制位置  最小问题也绘制在边缘
-            canvas.drawText(mLeftText!!,
+            drawLabel(canvas, mLeftText!!,
                 (mTranslateX - mThumbXPosStart - leftTextBounds!!.width()) - 30*density - backgroundPadding,
                 (mTranslateY - mThumbYPosStart) + leftTextBoundHeight / 2f,
                 mTextPaint!!)
-            canvas.drawText(mRightText!!, mTranslateX - mThumbXPosEnd +
+            drawLabel(canvas, mRightText!!, mTranslateX - mThumbXPosEnd +
                     30*density + backgroundPadding,
                 mTranslateY - mThumbYPosEnd + rightTextBoundHeight / 2f,
                 mTextPaint!!)
@@ -459,7 +465,12 @@ class SeekArc : View {
         // 当前所在位置的绘制
         if (mEnabled) {
             if (isTextShow) {
+                canvas.save()
+                if (!isClockwise) {
+                    canvas.scale(-1f, 1f, mArcRect.centerX(), mArcRect.centerY())
+                }
                 updateCenterText(canvas)
+                canvas.restore()
             }
             // Must come last: it moves the origin for everything drawn afterwards, and the thumb
             // is drawn at the new origin.
@@ -516,12 +527,12 @@ class SeekArc : View {
             parent.requestDisallowInterceptTouchEvent(true)
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    onStartTrackingTouch()
-                    updateOnTouch(event)
                     // Returning false on DOWN drops the rest of the gesture, so a drag must begin
                     // on the thumb.
-                    if (isIgnore)
+                    if (ignoreTouch(event.x, event.y))
                         return false
+                    onStartTrackingTouch()
+                    updateOnTouch(event)
                 }
 
                 MotionEvent.ACTION_MOVE -> updateOnTouchWhenMove(event)
@@ -569,7 +580,7 @@ class SeekArc : View {
      * 点击状态时候更新状态
      */
     private fun updateOnTouch(event: MotionEvent) {
-        // Sets isIgnore, which onTouchEvent checks after this returns.
+        // Sets isIgnore as well.
         val ignore = ignoreTouch(event.x, event.y)
         if (ignore) {
             return
@@ -596,8 +607,8 @@ class SeekArc : View {
     private fun ignoreTouch(xPos: Float, yPos: Float): Boolean {
         var ignore = false
         // Distance from the touch to the thumb center; the thumb center is mTranslate minus
-        // mThumbPos, as in onMeasure.
-        val x = mTranslateX - xPos - mThumbXPos
+        // mThumbPos, as in onMeasure, with x mirrored for a counter-clockwise view.
+        val x = if (isClockwise) mTranslateX - xPos - mThumbXPos else xPos - mTranslateX - mThumbXPos
         val y = mTranslateY - yPos - mThumbYPos
         ignore = if (Math.sqrt((x * x + y * y).toDouble()).toFloat() > thumbWidth) true else ignore
         isIgnore =  ignore
@@ -701,9 +712,9 @@ class SeekArc : View {
 
     private fun upDateProgress() {
         // 每个刻度对应的进度值
-        val scale = max / (tickCount - 1).toFloat()
-        val curTick = mProgress / scale
-        val value = curTick.roundToInt() * scale
+        val scale = (max - mMin) / (tickCount - 1).toFloat()
+        val curTick = (mProgress - mMin) / scale
+        val value = curTick.roundToInt() * scale + mMin
         var progress = value.toInt()
         if (progress == INVALID_PROGRESS_VALUE) {
             return
@@ -719,8 +730,8 @@ class SeekArc : View {
 
     private fun updateCenterText(canvas: Canvas) {
         if (textArray != null) {
-            val scale = max / (tickCount - 1).toFloat()
-            val curTick = mProgress / scale
+            val scale = (max - mMin) / (tickCount - 1).toFloat()
+            val curTick = (mProgress - mMin) / scale
             // Same tick math as upDateProgress, so textArray needs an entry for every tick from 0
             // to tickCount - 1.
             val index = curTick.roundToInt()
@@ -790,6 +801,15 @@ class SeekArc : View {
         }
     }
 
+    private fun drawLabel(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint) {
+        canvas.save()
+        if (!isClockwise) {
+            canvas.scale(-1f, 1f, x + paint.measureText(text) / 2f, y)
+        }
+        canvas.drawText(text, x, y, paint)
+        canvas.restore()
+    }
+
     private fun getTextHeight(paint: Paint?): Float {
         // 单位字母 h  左上部当成起点 就是  paint.fontMetrics.ascent
         val textHeight =
@@ -845,6 +865,7 @@ class SeekArc : View {
         // mProgress was already clamped above, so this returns at its equality check: the listener
         // is not called and the sweep computed above stands.
         updateProgress(mProgress, true)
+        updateThumbPosition()
         invalidate()
     }
 
@@ -932,11 +953,11 @@ class SeekArc : View {
      * 指定点击的数
      */
     var count: Int
-        get() = (mProgress / (max / (tickCount - 1).toFloat())).roundToInt()
+        get() = ((mProgress - mMin) / ((max - mMin) / (tickCount - 1).toFloat())).roundToInt()
         set(count) {
             // Tick index to progress. Example: max 100 with tickCount 5 gives 25 per tick, so
             // count 3 sets progress 75. This path skips onProgressChanged.
-            var progress = (count * (max / (tickCount - 1).toFloat())).toInt()
+            var progress = (count * ((max - mMin) / (tickCount - 1).toFloat()) + mMin).toInt()
             if (progress == INVALID_PROGRESS_VALUE) {
                 return
             }
