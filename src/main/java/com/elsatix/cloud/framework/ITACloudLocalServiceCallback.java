@@ -193,8 +193,8 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = mCallbackRetriever.get(sessionId);
 		if(callback == null) return null;
 		// Same one-shot rule as the BLE lookup: the callback is removed after its first result
-		// unless the last UDP search result set isRemoveCallback to true, in which case it stays
-		// and can be delivered again.
+		// unless a UDP search result is being looked up with isRemoveCallback set to true, in
+		// which case it stays and can be delivered again.
 		if(!isRemoveCallback){
 			mCallbackRetriever.remove(sessionId);
 		}
@@ -507,14 +507,15 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 			throws RemoteException {
 		// The UDP search result decides whether the pending callback survives this lookup: code 22
 		// lets getPreviousCallback remove it, any other code keeps it registered so later search
-		// results for the same session still reach it. The flag stays set afterwards, so it also
-		// governs every other lookup until the next UDP search result changes it.
+		// results for the same session still reach it. The flag is cleared right after the lookup,
+		// so other lookups keep the one-shot rule.
 		if(result.getResultCode() == 22){
 			isRemoveCallback = false;
 		}else{
 			isRemoveCallback = true;
 		}
 		ITAResultCallback callback = getPreviousCallback(sessionId);
+		isRemoveCallback = false;
 		Log.i("resultCode",result.getResultCode()+"");
 		if(callback != null && callback instanceof ITAUdpSearchResultCallback){
 			ITAUdpSearchResultCallback likedCallback = (ITAUdpSearchResultCallback) callback;
