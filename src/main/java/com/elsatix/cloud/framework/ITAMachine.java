@@ -979,7 +979,7 @@ public class ITAMachine implements Thread.UncaughtExceptionHandler {
     }
 
     private String getUuid() {
-        return mUUID.toString();
+        return mUUID != null ? mUUID.toString() : "";
     }
 
     private String getPackageName() {
@@ -2158,8 +2158,8 @@ public class ITAMachine implements Thread.UncaughtExceptionHandler {
         int permission = mContext
                 .checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE");
         // Without the permission the method returns before mUUID is assigned, so mUUID keeps its
-        // previous value, which is null on a fresh instance. getUuid, used by userLogin,
-        // dereferences it.
+        // previous value, which is null on a fresh instance. getUuid, used by userLogin, then
+        // returns an empty string.
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ITALogger.e(
                     "has no android.permission.READ_PHONE_STATE please request");
