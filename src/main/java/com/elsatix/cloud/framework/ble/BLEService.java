@@ -179,12 +179,12 @@ public class BLEService {
                 gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 gatt.close();
-                BleDeviceStateCallback callback;
+                BleDeviceStateCallback callback = null;
                 synchronized (BLEService.this) {
                     if (gatt == mGatt) {
                         mGatt = null;
+                        callback = mStateCallback;
                     }
-                    callback = mStateCallback;
                 }
                 if (callback != null) {
                     callback.onDisConnect(gatt.getDevice().getAddress());
