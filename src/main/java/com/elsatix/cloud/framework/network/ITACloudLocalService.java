@@ -2877,9 +2877,9 @@ public class ITACloudLocalService extends Service {
      */
     private synchronized void sendCommandByMacroCloud(ITAChannelInfo channelInfo, ITACommandHolder cmdHolder, boolean enableTimout) {
 
-        // The connection must not be null here. When it is not connected, the command is dropped
-        // without a callback or timeout.
-        if(!mTcpSocketConnection.isConnect())
+        // When the connection is missing or not connected, the command is dropped without a
+        // callback or timeout.
+        if(mTcpSocketConnection == null || !mTcpSocketConnection.isConnect())
             return;
 
         // The frame is packed with the literal address "cloudStubAddress" for every cloud send.
@@ -3314,7 +3314,7 @@ public class ITACloudLocalService extends Service {
     }
 
     private void sendBroadcastCommandByMicroCloud(ITACommandHolder command, int senderPort) {
-        if(!isMicroCloudAvailable) return;
+        if(!isMicroCloudAvailable || mUdpSocketConnection == null) return;
         Log.d("INTERFACE", "HERE3");
         ITAChannelInfo mChannelInfo = getChannelInfo("0000");
         byte[] data = mDataPacketizer.pack(mChannelInfo, command);
@@ -4505,7 +4505,6 @@ private void solveQueryDeviceConfigurationAnswer(ITACommandHolder holder) {
 						customJson.put(key, value);
 						Log.i("UploadDeviceConfig ", "array");
 					}
-					customJson.put(key, value);
 				}
 				// The custom fields are nested under a key equal to the current user id, not under
 				// a fixed name.
