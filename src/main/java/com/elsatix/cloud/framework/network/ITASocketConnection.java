@@ -156,7 +156,9 @@ public abstract class ITASocketConnection implements Handler.Callback {
     public void disconnect() {
         ITALogger.i("ITASocket","disconnect");
         mHandler.sendMessageAtFrontOfQueue(mHandler.obtainMessage(DISCONNECT));
+        releaseDeliverLock();
         stopSocketServer();
+        isConnect = false;
         if (mCallback != null && !mStopped) {
             mCallback.onDisconnected();
         }
@@ -303,8 +305,8 @@ public abstract class ITASocketConnection implements Handler.Callback {
     }
 
     private void acquireDeliverLock() {
-        if (mDeliverLocked && !mStopped) {
-            synchronized (mDeliverLock) {
+        synchronized (mDeliverLock) {
+            if (mDeliverLocked && !mStopped && !mHandler.hasMessages(DISCONNECT)) {
                 ITALogger.i("connection "
                         + mHandlerThread.getName() + " blocked.");
                 try {
@@ -365,6 +367,7 @@ public abstract class ITASocketConnection implements Handler.Callback {
                 }
             } catch (IOException e) {
                 cancelHeartbeat(null);
+                isConnect = false;
                 if (mCallback != null && mKeepRunnig) {
                     mCallback.onError(ERR_IO);
                 }
