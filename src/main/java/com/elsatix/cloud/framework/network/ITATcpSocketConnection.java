@@ -24,7 +24,10 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.SocketFactory;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -152,11 +155,15 @@ public class ITATcpSocketConnection extends ITASocketConnection {
         byte[] message = commandBytes.getByteArray("cmdBytes");
         ITALogger.debug("tcp send cmd={ " + ITAUtilities.bytesToHexString(message," ") + "}.");
         if (message != null) {
+            if (mOutputStream == null) {
+                throw new IOException("Output stream is not available.");
+            }
             try {
                 mOutputStream.write(message);
                 mOutputStream.flush();
             } catch (IOException e) {
                ITALogger.debug("Failed to deliver cmd: { " + ITAUtilities.bytesToHexString(message, " ") + " }", e);
+               throw e;
             }
         }
     }
@@ -175,7 +182,12 @@ public class ITATcpSocketConnection extends ITASocketConnection {
                 public Socket createSocket(String host, int port) throws IOException, UnknownHostException {
                     InetAddress address = InetAddress.getByName(host);
                     injectHostname(address, host);
-                    return delegate.createSocket(address, port);
+                    SSLSocket socket = (SSLSocket) delegate.createSocket(address, port);
+                    if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, socket.getSession())) {
+                        socket.close();
+                        throw new SSLPeerUnverifiedException("Hostname not verified: " + host);
+                    }
+                    return socket;
                 }
 
                 @Override
