@@ -72,6 +72,7 @@ public class ITADeviceInfo implements Parcelable {
     public ITADeviceInfo(Parcel in) {
         mId = in.readString();
         mBrand = in.readString();
+        mName = in.readString();
         mMac = in.readString();
         // Online is carried as an int: 1 means true, any other value false.
         mOnline = in.readInt() == 1;
@@ -89,6 +90,7 @@ public class ITADeviceInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mId);
         dest.writeString(mBrand);
+        dest.writeString(mName);
         dest.writeString(mMac);
         dest.writeInt(mOnline ? 1 : 0);
         dest.writeString(mBgColor);
