@@ -38,6 +38,9 @@ public class ITACommandHolder implements Parcelable {
         this.mBinaryData = new byte[length];
         in.readByteArray(mBinaryData);
         mExtraNumber = in.readInt();
+        this.mTag = in.readInt();
+        this.isUniversal = in.readInt() != 0;
+        this.mReserved = in.readString();
     }
 
     public String getId() {
@@ -139,6 +142,9 @@ public class ITACommandHolder implements Parcelable {
         dest.writeInt(mBinaryData.length);
         dest.writeByteArray(mBinaryData);
         dest.writeInt(mExtraNumber);
+        dest.writeInt(mTag);
+        dest.writeInt(isUniversal ? 1 : 0);
+        dest.writeString(mReserved);
     }
 
 
