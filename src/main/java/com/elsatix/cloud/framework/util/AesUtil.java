@@ -129,7 +129,8 @@ public class AesUtil {
      * @return ByteString
      */
     public static ByteString decrypt(byte[] key, ByteString content) {
-        return ByteString.copyFrom(decrypt(key, content.toByteArray()));
+        byte[] result = decrypt(key, content.toByteArray());
+        return result == null ? null : ByteString.copyFrom(result);
     }
 
     /**
