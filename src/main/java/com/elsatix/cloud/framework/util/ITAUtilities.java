@@ -250,7 +250,7 @@ public class ITAUtilities {
     public static boolean isEmailAddressAvailable(String emailAddress) {
         // The pattern is compiled again on every call; the top-level domain must be 2 or 3
         // letters, optionally followed by a 2-letter part.
-        return Pattern.compile("^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$").matcher(emailAddress).matches();
+        return Pattern.compile("^([-_]?[a-zA-Z0-9]++([-_][a-zA-Z0-9]++)*+)?+@[-_]?[a-zA-Z0-9]++([-_][a-zA-Z0-9]++)*+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$").matcher(emailAddress).matches();
     }
 
     /**********************************************************
