@@ -168,7 +168,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding, E : BaseViewModel> :
     open fun setCustomTitle(title: String?) {
         // Unlike the back button helpers, this quietly does nothing when the toolbar or title view
         // is missing.
-        mRootView.findViewById<View>(R.id.toolbar)?.findViewById<TextView>(com.elsatix.modernFires.R.id.tv_title)?.apply {
+        mRootView.findViewById<View>(R.id.toolbar)?.findViewById<TextView>(com.elsatix.modernfires.R.id.tv_title)?.apply {
             text = title
             visibility = View.VISIBLE
         }
