@@ -20,7 +20,7 @@ public class TempSettingBindingingImpl extends TempSettingBindinging implements 
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.elsatix.modernfires.R.id.guideline4, 6);
         // Slots 6 and 7 are views found by id only. They carry no bound expressions.
-        sViewsWithIds.put(com.elsatix.modernFires.R.id.v_line, 7);
+        sViewsWithIds.put(com.elsatix.modernfires.R.id.v_line, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
