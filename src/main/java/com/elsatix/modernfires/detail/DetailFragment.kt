@@ -135,9 +135,9 @@ class DetailFragment : BaseDataBindingFragment<DetailFragBindinging, DetailViewM
 
     private fun initDevice() {
         arguments?.apply {
-            // A missing "device_object" entry makes this cast throw, so the finish branch below is
-            // not reached when the key is absent.
-            val device = get("device_object") as Device
+            // A missing or null "device_object" entry gives null here, so the finish branch below
+            // runs when the key is absent.
+            val device = get("device_object") as? Device
 
             // Stored on the fragment as well because the time dialogs are handed this device when
             // they open.

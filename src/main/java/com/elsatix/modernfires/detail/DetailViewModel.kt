@@ -1086,9 +1086,10 @@ class DetailViewModel(val modernFiresRepository: ModernFiresRepository, val cont
     }
 
     fun subscribeDeviceInfo(subscribe: Boolean) {
+        val deviceId = device?.device_id ?: return
         modernFiresRepository.subscribeDeviceInfo(
             modernFiresRepository.aflamoState().userId()!!,
-            device!!.device_id!!,
+            deviceId,
             subscribe,
             object : RemoteCallback<Void> {
                 override fun onSuccess(data: Void?) {
