@@ -539,7 +539,7 @@ class DetailViewModel(val modernFiresRepository: ModernFiresRepository, val cont
                     } else {
                         // A temperature that is not the off value counts as on only while the
                         // device is powered.
-                        if (powerSwitch.get() == true) {
+                        if (map["PowerSwitch"]?.let { it == "1" } ?: (powerSwitch.get() == true)) {
                             tempSwitch.set(true)
                         } else {
                             tempSwitch.set(false)
@@ -548,14 +548,13 @@ class DetailViewModel(val modernFiresRepository: ModernFiresRepository, val cont
                     tempSet.set(temp)
                 } else if (entry.key == "Unit") {
                     unit.set((valueString).toInt())
-                    // Unit is processed together with TempSet because map order is not fixed. This
-                    // branch requires a "TempSet" entry in the same map; without one the cast
-                    // fails.
-                    val temp = (map["TempSet"] as String).toInt()
+                    // Unit is processed together with TempSet because map order is not fixed.
+                    // Without a "TempSet" entry in the same map the current tempSet is used.
+                    val temp = (map["TempSet"] as String?)?.toInt() ?: tempSet.get()
                     if (temp == 31 || temp == 89) {
                         tempSwitch.set(false)
                     } else {
-                        if (powerSwitch.get() == true) {
+                        if (map["PowerSwitch"]?.let { it == "1" } ?: (powerSwitch.get() == true)) {
                             tempSwitch.set(true)
                         } else {
                             tempSwitch.set(false)

@@ -101,6 +101,17 @@ class DetailStateParserTest {
     }
 
     @Test
+    fun temperatureSwitchFollowsPowerOfTheSameMapAndAUnitAloneKeepsTheTemperature() {
+        val vm = viewModel()
+        vm.praseDeviceState(linkedMapOf("TempSet" to "25", "PowerSwitch" to "1"))
+        assertTrue(vm.tempSwitch.get()!!)
+
+        vm.praseDeviceState(mapOf("Unit" to "1"))
+        assertEquals(1, vm.unit.get())
+        assertEquals(25, vm.tempSet.get())
+    }
+
+    @Test
     fun timerBytesAndGroups() {
         val off = TimeBean("TurnOff5", "\u0001\u0016\u000f")
         assertEquals(listOf(TimeBean.TimeSetType.TurnOff, TimeBean.TimeSetWeek.Friday), listOf(off.timeSetType, off.timeSetWeek))
