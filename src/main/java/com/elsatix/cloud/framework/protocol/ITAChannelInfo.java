@@ -137,14 +137,12 @@ public class ITAChannelInfo {
     }
 
     public ITACommandHolder remenberCommand(int sequenceID){
-        ITACommandHolder command = mCommandCache.get(sequenceID);
-        return command == null ? null : command;
+        return mCommandCache.get(sequenceID);
     }
 
 
     public Runnable remenberTimout(int sequenceID){
-        Runnable runnable = mTimeCache.get(sequenceID);
-        return runnable == null ? null : runnable;
+        return mTimeCache.get(sequenceID);
     }
 
     public void forgetCommand(int sequenceID){

@@ -114,8 +114,7 @@ public class AesUtil {
             SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(key));
-            byte[] decrypted = cipher.doFinal(content);
-            return decrypted;
+            return cipher.doFinal(content);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException |
                 InvalidKeyException | InvalidAlgorithmParameterException e) {
             e.printStackTrace();
