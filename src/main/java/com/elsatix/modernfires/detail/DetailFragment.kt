@@ -137,7 +137,7 @@ class DetailFragment : BaseDataBindingFragment<DetailFragBindinging, DetailViewM
         arguments?.apply {
             // A missing or null "device_object" entry gives null here, so the finish branch below
             // runs when the key is absent.
-            val device = get("device_object") as? Device
+            val device = get(DetailActivity.DEVICE_OBJECT) as? Device
 
             // Stored on the fragment as well because the time dialogs are handed this device when
             // they open.

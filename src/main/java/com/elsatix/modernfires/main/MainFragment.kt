@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsatix.modernfires.R
@@ -66,7 +65,7 @@ class MainFragment : BaseDataBindingFragment<MainFragBindinging, MainViewModel>(
             val intent = Intent(requireContext(), DetailActivity::class.java)
             // The detail screen reads the device back under the key "device_object"; the key must
             // match on both sides.
-            intent.putExtra("device_object", it as Parcelable?)
+            intent.putExtra(DetailActivity.DEVICE_OBJECT, it)
             startActivity(intent)
         }
 
