@@ -1,6 +1,6 @@
 /*
  * Stand-in code (not part of the app): the frame codec of the cloud and fireplace stand-ins, the
- * far side of ITADataFrameFactory. Layout as agreed in the build's FRAME.md:
+ * far side of ITADataFrameFactory. Frame layout:
  *   FA FA | u16 whole frame length | security byte | body
  *   body (AES/CBC/PKCS5Padding with the public key and default IV of ITAKeyCache when
  *   security & 0xC0 == 0xC0): major | minor | padding | u16 serial | u16 tag | flag |

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** Device list (app.md §1.6): the user's devices, reload on return, tap to detail, unbind. */
+/** Device list: the user's devices, reload on return, tap to detail, unbind. */
 public class DeviceListTest extends AppTestBase {
     private static final String D1 = "F0E1D2C3B4A50001", D2 = "F0E1D2C3B4A50002",
             D3 = "F0E1D2C3B4A50003", D4 = "F0E1D2C3B4A50004";
