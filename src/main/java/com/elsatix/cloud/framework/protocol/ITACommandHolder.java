@@ -47,7 +47,7 @@ public class ITACommandHolder implements Parcelable {
         return mId;
     }
 
-    public String getReplay() {
+    public String getReply() {
         return mReplyId;
     }
 

@@ -49,7 +49,7 @@ public class ITADataFrameFactory {
      */
     public byte[] pack(ITAChannelInfo channel, ITACommandHolder command, String keyAddress) {
         byte[] id = toBytes(command.getId());
-        byte[] replyId = toBytes(command.getReplay());
+        byte[] replyId = toBytes(command.getReply());
         byte[] values = ITAUtilities.combineBytesWithEachLengthAtFront(id, replyId, command.getData());
 
         ByteBuffer plain = ByteBuffer.allocate(BODY_HEAD_LEN + values.length);

@@ -43,7 +43,7 @@ public class ITADataFrameFactoryTest {
 
     private static void assertSameCommand(ITACommandHolder decoded) {
         assertEquals("0000", decoded.getId());
-        assertEquals("0000000000000000", decoded.getReplay());
+        assertEquals("0000000000000000", decoded.getReply());
         assertEquals(40001, decoded.getSerialNumber());
         assertEquals(0xE124, decoded.getTag());
         assertEquals(JSON, new String(decoded.getData(), StandardCharsets.UTF_8));
