@@ -8,20 +8,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elsatix.modernfires.databinding.CDetailFragBindingingImpl;
-import com.elsatix.modernfires.databinding.DetailFragBindingingImpl;
-import com.elsatix.modernfires.databinding.InstructionFragBindingingImpl;
+import com.elsatix.modernfires.databinding.CDetailFragBindingImpl;
+import com.elsatix.modernfires.databinding.DetailFragBindingImpl;
+import com.elsatix.modernfires.databinding.InstructionFragBindingImpl;
 import com.elsatix.modernfires.databinding.ItemDeviceFragBindingImpl;
 import com.elsatix.modernfires.databinding.LayoutFireSettingBindingImpl;
 import com.elsatix.modernfires.databinding.LayoutFireSettingBindingLongImpl;
 import com.elsatix.modernfires.databinding.LayoutFireSettingBindingXxhdpiImpl;
 import com.elsatix.modernfires.databinding.LayoutTopLightBindingImpl;
-import com.elsatix.modernfires.databinding.LinkFragBindingingImpl;
-import com.elsatix.modernfires.databinding.LoginFragBindingingImpl;
-import com.elsatix.modernfires.databinding.MainFragBindingingImpl;
-import com.elsatix.modernfires.databinding.RegisterFragBindingingImpl;
-import com.elsatix.modernfires.databinding.ResetFragBindingingImpl;
-import com.elsatix.modernfires.databinding.TempSettingBindingingImpl;
+import com.elsatix.modernfires.databinding.LinkFragBindingImpl;
+import com.elsatix.modernfires.databinding.LoginFragBindingImpl;
+import com.elsatix.modernfires.databinding.MainFragBindingImpl;
+import com.elsatix.modernfires.databinding.RegisterFragBindingImpl;
+import com.elsatix.modernfires.databinding.ResetFragBindingImpl;
+import com.elsatix.modernfires.databinding.TempSettingBindingImpl;
 import com.elsatix.modernfires.databinding.TitleBarBindingImpl;
 
 import java.util.ArrayList;
@@ -91,19 +91,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_DETAILFRAGMENT: {
           if ("layout/detail_fragment_0".equals(tag)) {
-            return new DetailFragBindingingImpl(component, view);
+            return new DetailFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for detail_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_DETAILFRAGMENTC: {
           if ("layout/detail_fragment_c_0".equals(tag)) {
-            return new CDetailFragBindingingImpl(component, view);
+            return new CDetailFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for detail_fragment_c is invalid. Received: " + tag);
         }
         case  LAYOUT_INSTRUCTIONFRAGMENT: {
           if ("layout/instruction_fragment_0".equals(tag)) {
-            return new InstructionFragBindingingImpl(component, view);
+            return new InstructionFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for instruction_fragment is invalid. Received: " + tag);
         }
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTEMPSETTING: {
           if ("layout/layout_temp_setting_0".equals(tag)) {
-            return new TempSettingBindingingImpl(component, view);
+            return new TempSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_temp_setting is invalid. Received: " + tag);
         }
@@ -141,31 +141,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LINKFRAGMENT: {
           if ("layout/link_fragment_0".equals(tag)) {
-            return new LinkFragBindingingImpl(component, view);
+            return new LinkFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for link_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/login_fragment_0".equals(tag)) {
-            return new LoginFragBindingingImpl(component, view);
+            return new LoginFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINFRAGMENT: {
           if ("layout/main_fragment_0".equals(tag)) {
-            return new MainFragBindingingImpl(component, view);
+            return new MainFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_REGISTERFRAGMENT: {
           if ("layout/register_fragment_0".equals(tag)) {
-            return new RegisterFragBindingingImpl(component, view);
+            return new RegisterFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for register_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_RESETFRAGMENT: {
           if ("layout/reset_fragment_0".equals(tag)) {
-            return new ResetFragBindingingImpl(component, view);
+            return new ResetFragBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for reset_fragment is invalid. Received: " + tag);
         }

@@ -17,14 +17,14 @@ import com.elsatix.baseuimodule.seekbar.VerticalSeekBar
 import com.elsatix.modernfires.R
 import com.elsatix.modernfires.base.BaseDataBindingFragment
 import com.elsatix.modernfires.bean.TimeBean
-import com.elsatix.modernfires.databinding.CDetailFragBindinging
-import com.elsatix.modernfires.databinding.TempSettingBindinging
+import com.elsatix.modernfires.databinding.CDetailFragBinding
+import com.elsatix.modernfires.databinding.TempSettingBinding
 import com.elsatix.modernfires.detail.adapter.TimeSetAdapter
 import com.elsatix.modernfires.detail.dialog.OnChangeTimeSetListener
 import com.elsatix.modernfires.detail.dialog.SelectTimeDialog
 import com.elsatix.modernfires.utils.getViewModelFactory
 
-class CDetailFragment :BaseDataBindingFragment<CDetailFragBindinging, DetailViewModel>(){
+class CDetailFragment :BaseDataBindingFragment<CDetailFragBinding, DetailViewModel>(){
 
     companion object{
         fun newInstance() : CDetailFragment{
@@ -189,7 +189,7 @@ class CDetailFragment :BaseDataBindingFragment<CDetailFragBindinging, DetailView
 
     private fun createPopupWindow() : PopupWindow{
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_temp_setting,null)
-        val bindinging = DataBindingUtil.bind<TempSettingBindinging>(view)
+        val bindinging = DataBindingUtil.bind<TempSettingBinding>(view)
         bindinging?.viewModel = mViewModel
         // A lifecycle owner is required for LiveData expressions in the popup layout to update.
         bindinging?.lifecycleOwner = this

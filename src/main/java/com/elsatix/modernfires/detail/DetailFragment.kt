@@ -15,8 +15,8 @@ import com.elsatix.baseuimodule.seekbar.VerticalSeekBar
 import com.elsatix.modernfires.R
 import com.elsatix.modernfires.base.BaseDataBindingFragment
 import com.elsatix.modernfires.bean.TimeBean
-import com.elsatix.modernfires.databinding.DetailFragBindinging
-import com.elsatix.modernfires.databinding.TempSettingBindinging
+import com.elsatix.modernfires.databinding.DetailFragBinding
+import com.elsatix.modernfires.databinding.TempSettingBinding
 import com.elsatix.modernfires.detail.adapter.TimeSetAdapter
 import com.elsatix.modernfires.detail.dialog.OnChangeTimeSetListener
 import com.elsatix.modernfires.detail.dialog.OnViewModelListener
@@ -24,7 +24,7 @@ import com.elsatix.modernfires.detail.dialog.SelectTimeDialog
 import com.elsatix.modernfires.utils.getViewModelFactory
 import com.elsatix.modernfires.widget.TempAndHeatView
 
-class DetailFragment : BaseDataBindingFragment<DetailFragBindinging, DetailViewModel>() {
+class DetailFragment : BaseDataBindingFragment<DetailFragBinding, DetailViewModel>() {
 
     companion object {
         fun newInstance(): DetailFragment {
@@ -201,7 +201,7 @@ class DetailFragment : BaseDataBindingFragment<DetailFragBindinging, DetailViewM
 
     private fun createPopupWindow(): PopupWindow {
         val contentView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_temp_setting, null)
-        val vdb = DataBindingUtil.bind<TempSettingBindinging>(contentView)
+        val vdb = DataBindingUtil.bind<TempSettingBinding>(contentView)
         vdb?.viewModel = mViewModel
         // The popup's bound views only update from LiveData while this fragment is the lifecycle
         // owner.

@@ -3,9 +3,9 @@ package com.elsatix.modernfires.instruction
 import android.os.Bundle
 import com.elsatix.modernfires.R
 import com.elsatix.modernfires.base.BaseDataBindingFragment
-import com.elsatix.modernfires.databinding.InstructionFragBindinging
+import com.elsatix.modernfires.databinding.InstructionFragBinding
 
-class InstructionFragment : BaseDataBindingFragment<InstructionFragBindinging, InstructionViewModel>() {
+class InstructionFragment : BaseDataBindingFragment<InstructionFragBinding, InstructionViewModel>() {
 
     /**
      * Only valid while hosted by InstructionActivity; any other host makes this cast throw.

@@ -13,10 +13,10 @@ import android.view.KeyEvent
 import androidx.lifecycle.Observer
 import com.elsatix.modernfires.R
 import com.elsatix.modernfires.base.BaseDataBindingFragment
-import com.elsatix.modernfires.databinding.LinkFragBindinging
+import com.elsatix.modernfires.databinding.LinkFragBinding
 import permissions.dispatcher.ktx.withPermissionsCheck
 
-class LinkFragment : BaseDataBindingFragment<LinkFragBindinging, LinkViewModel>() {
+class LinkFragment : BaseDataBindingFragment<LinkFragBinding, LinkViewModel>() {
 
     private var keepWakeLock: PowerManager.WakeLock? = null
 

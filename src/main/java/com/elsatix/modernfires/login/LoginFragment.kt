@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.elsatix.modernfires.R
 import com.elsatix.modernfires.base.BaseDataBindingFragment
-import com.elsatix.modernfires.databinding.LoginFragBindinging
+import com.elsatix.modernfires.databinding.LoginFragBinding
 import com.elsatix.modernfires.instruction.InstructionActivity
 import com.elsatix.modernfires.main.MainActivity
 import com.elsatix.modernfires.register.RegisterActivity
 import com.elsatix.modernfires.reset.ResetActivity
 
-class LoginFragment : BaseDataBindingFragment<LoginFragBindinging, LoginViewModel>() {
+class LoginFragment : BaseDataBindingFragment<LoginFragBinding, LoginViewModel>() {
 
     /**
      * Only valid while hosted by LoginActivity.

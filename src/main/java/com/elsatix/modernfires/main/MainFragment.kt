@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsatix.modernfires.R
 import com.elsatix.modernfires.base.BaseDataBindingFragment
-import com.elsatix.modernfires.databinding.MainFragBindinging
+import com.elsatix.modernfires.databinding.MainFragBinding
 import com.elsatix.modernfires.detail.DetailActivity
 import com.elsatix.modernfires.link.LinkActivity
 import com.elsatix.modernfires.login.LoginActivity
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.ktx.withPermissionsCheck
 
-class MainFragment : BaseDataBindingFragment<MainFragBindinging, MainViewModel>() {
+class MainFragment : BaseDataBindingFragment<MainFragBinding, MainViewModel>() {
 
     private lateinit var listAdapter: DeviceListAdapter
 

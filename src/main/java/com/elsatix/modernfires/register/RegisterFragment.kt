@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.elsatix.modernfires.R
 import com.elsatix.modernfires.base.BaseDataBindingFragment
-import com.elsatix.modernfires.databinding.RegisterFragBindinging
+import com.elsatix.modernfires.databinding.RegisterFragBinding
 import com.elsatix.modernfires.utils.getViewModelFactory
 
-class RegisterFragment : BaseDataBindingFragment<RegisterFragBindinging, RegisterViewModel>() {
+class RegisterFragment : BaseDataBindingFragment<RegisterFragBinding, RegisterViewModel>() {
 
     companion object {
         fun newInstance(): RegisterFragment {

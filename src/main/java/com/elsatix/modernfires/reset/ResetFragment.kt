@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.elsatix.modernfires.R
 import com.elsatix.modernfires.base.BaseDataBindingFragment
-import com.elsatix.modernfires.databinding.ResetFragBindinging
+import com.elsatix.modernfires.databinding.ResetFragBinding
 import com.elsatix.modernfires.utils.getViewModelFactory
 
-class ResetFragment : BaseDataBindingFragment<ResetFragBindinging, ResetViewModel>(){
+class ResetFragment : BaseDataBindingFragment<ResetFragBinding, ResetViewModel>(){
 
     /**
      * A fragment-scoped view model built by the shared factory; it is a separate instance from the

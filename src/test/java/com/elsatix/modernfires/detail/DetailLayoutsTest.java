@@ -8,9 +8,9 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import com.elsatix.basedatamodule.bean.itabean.Device;
 import com.elsatix.modernfires.R;
-import com.elsatix.modernfires.databinding.CDetailFragBindinging;
-import com.elsatix.modernfires.databinding.CDetailFragBindingingImpl;
-import com.elsatix.modernfires.databinding.DetailFragBindinging;
+import com.elsatix.modernfires.databinding.CDetailFragBinding;
+import com.elsatix.modernfires.databinding.CDetailFragBindingImpl;
+import com.elsatix.modernfires.databinding.DetailFragBinding;
 import com.elsatix.modernfires.databinding.LayoutFireSettingBindingImpl;
 import com.elsatix.modernfires.databinding.LayoutFireSettingBindingLongImpl;
 import com.elsatix.modernfires.databinding.LayoutFireSettingBindingXxhdpiImpl;
@@ -38,8 +38,8 @@ public class DetailLayoutsTest extends AppTestBase {
         detail.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
         host.settle(500);
 
-        CDetailFragBindinging binding = fragment.getMViewDataBinding();
-        assertTrue(binding instanceof CDetailFragBindingingImpl);
+        CDetailFragBinding binding = fragment.getMViewDataBinding();
+        assertTrue(binding instanceof CDetailFragBindingImpl);
         assertTrue(binding.lyFire instanceof LayoutFireSettingBindingImpl);
         assertEquals(fragment.requireView(), binding.getRoot());
         for (Object view : new Object[]{binding.btnSwitch, binding.btnFlame, binding.btnLight, binding.btnSpeed,
@@ -68,7 +68,7 @@ public class DetailLayoutsTest extends AppTestBase {
     }
 
     private static ViewDataBinding fireSetting(DetailActivity detail) {
-        DetailFragBindinging binding = ((DetailFragment) detail.getSupportFragmentManager()
+        DetailFragBinding binding = ((DetailFragment) detail.getSupportFragmentManager()
                 .findFragmentById(R.id.container)).getMViewDataBinding();
         return binding.lyFire;
     }

@@ -19,7 +19,7 @@ import com.elsatix.modernfires.main.MainViewModel;
  * Base binding for main_fragment. It exposes the root layout, the device list and the included
  * title bar.
  */
-public abstract class MainFragBindinging extends ViewDataBinding {
+public abstract class MainFragBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout main;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class MainFragBindinging extends ViewDataBinding {
      * The toolbar is a nested binding. Registering it with setContainedBinding lets the parent
      * drive its lifecycle and rebinds.
      */
-    protected MainFragBindinging(Object _bindingComponent, View _root, int _localFieldCount,
+    protected MainFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout main, RecyclerView rvDeviceList, TitleBarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.main = main;
@@ -52,29 +52,29 @@ public abstract class MainFragBindinging extends ViewDataBinding {
      * This uses the default binding component. The overloads that take a component argument are
      * deprecated.
      */
-    @NonNull public static MainFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    @NonNull public static MainFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull @Deprecated
-    public static MainFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MainFragBindinging>inflateInternal(inflater, R.layout.main_fragment, root, attachToRoot, component);
+    public static MainFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<MainFragBinding>inflateInternal(inflater, R.layout.main_fragment, root, attachToRoot, component);
     }
 
-    @NonNull public static MainFragBindinging inflate(@NonNull LayoutInflater inflater) {
+    @NonNull public static MainFragBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull @Deprecated public static MainFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MainFragBindinging>inflateInternal(inflater, R.layout.main_fragment, null, false, component);
+    @NonNull @Deprecated public static MainFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<MainFragBinding>inflateInternal(inflater, R.layout.main_fragment, null, false, component);
     }
 
-    public static MainFragBindinging bind(@NonNull View view) {
+    public static MainFragBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MainFragBindinging bind(@NonNull View view, @Nullable Object component) {
-        return (MainFragBindinging)bind(component, view, R.layout.main_fragment);
+    public static MainFragBinding bind(@NonNull View view, @Nullable Object component) {
+        return (MainFragBinding)bind(component, view, R.layout.main_fragment);
     }
 }

@@ -5,28 +5,32 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class RegisterFragBindingingImpl extends RegisterFragBindinging implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
+/**
+ * Binds the reset screen to a ResetViewModel. Each observed view-model field owns one dirty bit
+ * (0x1 to 0x80), the view model itself owns 0x100 and the one-time listener setup owns 0x200, as
+ * listed in the flag mapping below.
+ */
+public class ResetFragBindingImpl extends ResetFragBinding implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The array size 11 must match the slot count passed to mapBindings in the constructor.
+        // Eleven binding slots: indices 0 to 6 are tagged views, 7 is the included title bar and 8
+        // to 10 are views found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
-        // The title bar is included at root slot 0 and bound to index 7 in the bindings array.
+        // The root (slot 0) includes the title_bar layout, which lands in slot 7 and is passed to
+        // the parent as the toolbar binding.
         sIncludes.setIncludes(0, 
             new String[] {"title_bar"},
             new int[] {7},
             new int[] {com.elsatix.modernfires.R.layout.title_bar});
         sViewsWithIds = new android.util.SparseIntArray();
-        // These ids are only looked up by view id and land at indices 8 to 10; they receive no
-        // data binding.
         sViewsWithIds.put(com.elsatix.modernfires.R.id.ll_user, 8);
         sViewsWithIds.put(com.elsatix.modernfires.R.id.ll_password, 9);
         sViewsWithIds.put(com.elsatix.modernfires.R.id.ll_confirm_password, 10);
     }
-    // views
     @NonNull
     private final android.widget.EditText mboundView1;
     @NonNull
@@ -35,109 +39,114 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
     private final android.widget.ImageView mboundView5;
     @NonNull
     private final android.widget.Button mboundView6;
-    // listeners
-    @Nullable
-    private final android.view.View.OnClickListener mCallback43;
-    @Nullable
-    private final android.view.View.OnClickListener mCallback42;
-    @Nullable
-    private final android.view.View.OnClickListener mCallback41;
-    // Inverse Binding Event Handlers
+    private final View.OnClickListener mCallback27;
+    private final View.OnClickListener mCallback25;
+    private final View.OnClickListener mCallback26;
+
+    /**
+     * Two-way binding for the password box: user edits are written back into viewModel.password.
+     * When there is no view model or its field is null, the edit is dropped silently.
+     */
     private androidx.databinding.InverseBindingListener etPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text back into viewModel.getPassword()
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
-            // localize variables for thread safety
-            // viewModel.getPassword()
-            androidx.databinding.ObservableField<java.lang.String> viewModelPasswordGet = null;
+            // Inverse of viewModel.password.get()
+            //         is viewModel.password.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
+            // viewModel.password != null
+            boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel
-            com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
+            com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
+            // viewModel.password
+            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-
-
-            // With no view model, or with a null field, the edited text is dropped and nothing is
-            // written.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPasswordGet = viewModel.getPassword();
-                if (viewModelPasswordGet != null) {
-                    // viewModel.getPassword().set(((java.lang.String) callbackArg_0))
-                    viewModelPasswordGet.set(((java.lang.String) callbackArg_0));
+                viewModelPassword = viewModel.getPassword();
+
+                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
+                if (viewModelPasswordJavaLangObjectNull) {
+
+                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
+    /**
+     * Same write-back for the confirm box into viewModel.confirmPassword, with the same silent
+     * drop on null.
+     */
     private androidx.databinding.InverseBindingListener etPasswordConfirmandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text back into viewModel.getConfirmPassword()
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPasswordConfirm);
-            // localize variables for thread safety
-            // viewModel.getConfirmPassword()
-            androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPasswordGet = null;
-            // viewModel
-            com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
+            // Inverse of viewModel.confirmPassword.get()
+            //         is viewModel.confirmPassword.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPasswordConfirm);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-
-
+            // viewModel.confirmPassword
+            androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
+            // viewModel.confirmPassword != null
+            boolean viewModelConfirmPasswordJavaLangObjectNull = false;
+            // viewModel
+            com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelConfirmPasswordGet = viewModel.getConfirmPassword();
-                if (viewModelConfirmPasswordGet != null) {
-                    // viewModel.getConfirmPassword().set(((java.lang.String) callbackArg_0))
-                    viewModelConfirmPasswordGet.set(((java.lang.String) callbackArg_0));
+                viewModelConfirmPassword = viewModel.getConfirmPassword();
+
+                viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
+                if (viewModelConfirmPasswordJavaLangObjectNull) {
+
+                    viewModelConfirmPassword.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
+    /**
+     * Same write-back for the username box (mboundView1) into viewModel.username.
+     */
     private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text back into viewModel.getUsername()
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
-            // localize variables for thread safety
-            // viewModel.getUsername()
-            androidx.databinding.ObservableField<java.lang.String> viewModelUsernameGet = null;
-            // viewModel
-            com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
+            // Inverse of viewModel.username.get()
+            //         is viewModel.username.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-
-
+            // viewModel.username != null
+            boolean viewModelUsernameJavaLangObjectNull = false;
+            // viewModel
+            com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
+            // viewModel.username
+            androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelUsernameGet = viewModel.getUsername();
-                if (viewModelUsernameGet != null) {
-                    // viewModel.getUsername().set(((java.lang.String) callbackArg_0))
-                    viewModelUsernameGet.set(((java.lang.String) callbackArg_0));
+                viewModelUsername = viewModel.getUsername();
+
+                viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
+                if (viewModelUsernameJavaLangObjectNull) {
+
+                    viewModelUsername.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
 
-    /**
-     * Starts as all bits set, so a pending state is reported before the constructor calls
-     * invalidateAll.
-     */
-    private long mDirtyFlags = -1L;
-
-    public RegisterFragBindingingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 is the total binding slot count: indices 0 to 6 are tagged views, 7 is the included
-        // title bar, and 8 to 10 are the id-only layouts from sViewsWithIds.
+    public ResetFragBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The slot count 11 has to match the indices used in sIncludes and sViewsWithIds,
+        // otherwise mapBindings cannot place every view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private RegisterFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 8 is the number of observable slots, 0 to 7, matched by onFieldChange and the
-        // updateRegistration calls.
+    private ResetFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 8 is the number of local observable fields, ids 0 to 7, which is the range handled
+        // by onFieldChange.
         super(bindingComponent, root, 8
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[4]
@@ -147,8 +156,8 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.elsatix.modernfires.databinding.TitleBarBinding) bindings[7]
             );
-        // Tags are cleared after mapping so the layout tags that were used to find these views are
-        // not left on them.
+        // Clearing the layout's binding tags keeps them from being read as binding tags again
+        // later.
         this.etPassword.setTag(null);
         this.etPasswordConfirm.setTag(null);
         this.mboundView1 = (android.widget.EditText) bindings[1];
@@ -159,48 +168,51 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.Button) bindings[6];
         this.mboundView6.setTag(null);
-        this.register.setTag(null);
+        this.reset.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback43 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 3);
-        mCallback42 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 2);
-        mCallback41 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 1);
+        mCallback27 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 3);
+        mCallback25 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 1);
+        mCallback26 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 2);
+        // Marks every binding dirty, so the first executeBindings also installs the watchers and
+        // click listeners.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assignment, not OR, is used: 0x200 alone already selects every branch in
-                // executeBindings, because each branch mask includes 0x200.
+                // This sets only 0x200 and not every bit. The value-reading branches still run,
+                // because each of their masks includes 0x200.
                 mDirtyFlags = 0x200L;
         }
-        // The included toolbar keeps its own dirty flags, so it has to be invalidated separately.
-        toolbar.invalidateAll();
+            // The included title bar has its own dirty state and is invalidated separately.
+            toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Pending work is reported either from this binding's flags or from the included
-            // toolbar's.
-            if (mDirtyFlags != 0) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+        }
+            // The state counts as pending when either this binding or the included title bar has
+            // unapplied changes.
+            if (toolbar.hasPendingBindings()) {
                 return true;
             }
-        }
-        if (toolbar.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
+        // Variable id 3 is the viewModel variable. Any other id is ignored and reported as not
+        // set.
         if (3 == variableId) {
-            setViewModel((com.elsatix.modernfires.register.RegisterViewModel) variable);
+            setViewModel((com.elsatix.modernfires.reset.ResetViewModel) variable);
         }
         else {
             variableSet = false;
@@ -208,12 +220,11 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
             return variableSet;
     }
 
-    @Override
-    public void setViewModel(@Nullable com.elsatix.modernfires.register.RegisterViewModel ViewModel) {
+    public void setViewModel(@Nullable com.elsatix.modernfires.reset.ResetViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x100 marks the view model as replaced, which forces every field branch to
-            // re-read from the new instance.
+            // Bit 0x100 is included in every value mask, so a new view model re-reads and
+            // re-registers all of its fields.
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(3);
@@ -226,13 +237,15 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
+    /**
+     * localFieldId is the slot given to updateRegistration in executeBindings. Each slot maps to
+     * one dirty bit, 1 << localFieldId.
+     */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration in executeBindings; slot 1 is the
-        // toolbar, which is registered by the base class as a contained binding.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPasswordVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPasswordVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeToolbar((com.elsatix.modernfires.databinding.TitleBarBinding) object, fieldId);
             case 2 :
@@ -242,7 +255,7 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
             case 4 :
                 return onChangeViewModelUsername((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelConfirmPasswordVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelConfirmPasswordVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
                 return onChangeViewModelPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
@@ -250,9 +263,9 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelPasswordVisible, int fieldId) {
-        // fieldId 0 means the whole observable changed; any other id is ignored and returns false,
-        // so no rebind is requested for it.
+    private boolean onChangeViewModelPasswordVisible(androidx.databinding.ObservableBoolean ViewModelPasswordVisible, int fieldId) {
+        // fieldId 0 means the whole observable changed. Only that case marks the bit and asks for
+        // a rebind.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -297,7 +310,7 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmPasswordVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelConfirmPasswordVisible, int fieldId) {
+    private boolean onChangeViewModelConfirmPasswordVisible(androidx.databinding.ObservableBoolean ViewModelConfirmPasswordVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -325,166 +338,165 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
         return false;
     }
 
+    /**
+     * Flags are copied and cleared under the lock. A change that arrives during this pass sets
+     * fresh bits and triggers another pass, so it is not lost.
+     */
     @Override
     protected void executeBindings() {
-        // The flags are copied and cleared under the lock before any view work, so a change that
-        // arrives during binding sets fresh bits and schedules another pass instead of being lost.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelPasswordVisible = null;
-        boolean safeUnboxViewModelPasswordVisibleGet = false;
-        androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
+        com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
+        boolean viewModelPasswordVisibleGet = false;
+        androidx.databinding.ObservableBoolean viewModelPasswordVisible = null;
         java.lang.String viewModelConfirmPasswordGet = null;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelConfirmPasswordStateIcon = null;
         android.graphics.drawable.Drawable viewModelConfirmPasswordStateIconGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
         java.lang.String viewModelUsernameGet = null;
-        androidx.databinding.ObservableField<java.lang.Boolean> viewModelConfirmPasswordVisible = null;
-        boolean safeUnboxViewModelConfirmPasswordVisibleGet = false;
-        androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+        android.graphics.drawable.Drawable viewModelPasswordStateIconGet = null;
         java.lang.String viewModelPasswordGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPasswordStateIcon = null;
-        android.graphics.drawable.Drawable viewModelPasswordStateIconGet = null;
-        com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
+        boolean viewModelConfirmPasswordVisibleGet = false;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelConfirmPasswordStateIcon = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
+        androidx.databinding.ObservableBoolean viewModelConfirmPasswordVisible = null;
 
-        // Mask 0x3fd covers every flag except 0x2 (toolbar), so a toolbar-only change skips all
-        // view model reads and only reaches executeBindingsOn(toolbar) at the end.
+        // 0x3fd is every bit except 0x2, the toolbar bit. A toolbar-only change skips all
+        // view-model reads.
         if ((dirtyFlags & 0x3fdL) != 0) {
 
 
-            // Each sub-mask pairs one field flag with 0x100 (view model replaced) and 0x200 (full
-            // rebind), e.g. 0x301 = 0x1 | 0x100 | 0x200, so a new view model re-reads every field.
+            // Worked mask: 0x301 = passwordVisible (0x1) | viewModel (0x100) | initial (0x200).
+            // Each mask below follows the same pattern.
             if ((dirtyFlags & 0x301L) != 0) {
+
                     if (viewModel != null) {
-                        // read viewModel.isPasswordVisible()
+                        // read viewModel.passwordVisible
                         viewModelPasswordVisible = viewModel.isPasswordVisible();
                     }
-                    // Registration runs even when the field is null, so a listener left on a field
-                    // from a previous view model is replaced and its later changes no longer dirty
-                    // this binding.
+                    // Registration also runs with null, which drops the listener on a field the
+                    // old view model held.
                     updateRegistration(0, viewModelPasswordVisible);
 
 
-                    // read viewModel.isPasswordVisible().get()
-                    safeUnboxViewModelPasswordVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPasswordVisible != null ? viewModelPasswordVisible.get() : null);
+                    if (viewModelPasswordVisible != null) {
+                        // read viewModel.passwordVisible.get()
+                        viewModelPasswordVisibleGet = viewModelPasswordVisible.get();
+                    }
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
-
                     if (viewModel != null) {
-                        // read viewModel.getConfirmPassword()
+                        // read viewModel.confirmPassword
                         viewModelConfirmPassword = viewModel.getConfirmPassword();
                     }
                     updateRegistration(2, viewModelConfirmPassword);
 
 
                     if (viewModelConfirmPassword != null) {
-                        // read viewModel.getConfirmPassword().get()
+                        // read viewModel.confirmPassword.get()
                         viewModelConfirmPasswordGet = viewModelConfirmPassword.get();
                     }
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
-
                     if (viewModel != null) {
-                        // read viewModel.getConfirmPasswordStateIcon()
+                        // read viewModel.confirmPasswordStateIcon
                         viewModelConfirmPasswordStateIcon = viewModel.getConfirmPasswordStateIcon();
                     }
                     updateRegistration(3, viewModelConfirmPasswordStateIcon);
 
 
                     if (viewModelConfirmPasswordStateIcon != null) {
-                        // read viewModel.getConfirmPasswordStateIcon().get()
+                        // read viewModel.confirmPasswordStateIcon.get()
                         viewModelConfirmPasswordStateIconGet = viewModelConfirmPasswordStateIcon.get();
                     }
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
-
                     if (viewModel != null) {
-                        // read viewModel.getUsername()
+                        // read viewModel.username
                         viewModelUsername = viewModel.getUsername();
                     }
                     updateRegistration(4, viewModelUsername);
 
 
                     if (viewModelUsername != null) {
-                        // read viewModel.getUsername().get()
+                        // read viewModel.username.get()
                         viewModelUsernameGet = viewModelUsername.get();
                     }
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
-
                     if (viewModel != null) {
-                        // read viewModel.isConfirmPasswordVisible()
+                        // read viewModel.confirmPasswordVisible
                         viewModelConfirmPasswordVisible = viewModel.isConfirmPasswordVisible();
                     }
                     updateRegistration(5, viewModelConfirmPasswordVisible);
 
 
-                    // read viewModel.isConfirmPasswordVisible().get()
-                    safeUnboxViewModelConfirmPasswordVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelConfirmPasswordVisible != null ? viewModelConfirmPasswordVisible.get() : null);
+                    if (viewModelConfirmPasswordVisible != null) {
+                        // read viewModel.confirmPasswordVisible.get()
+                        viewModelConfirmPasswordVisibleGet = viewModelConfirmPasswordVisible.get();
+                    }
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
-
                     if (viewModel != null) {
-                        // read viewModel.getPassword()
+                        // read viewModel.password
                         viewModelPassword = viewModel.getPassword();
                     }
                     updateRegistration(6, viewModelPassword);
 
 
                     if (viewModelPassword != null) {
-                        // read viewModel.getPassword().get()
+                        // read viewModel.password.get()
                         viewModelPasswordGet = viewModelPassword.get();
                     }
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
-
                     if (viewModel != null) {
-                        // read viewModel.getPasswordStateIcon()
+                        // read viewModel.passwordStateIcon
                         viewModelPasswordStateIcon = viewModel.getPasswordStateIcon();
                     }
                     updateRegistration(7, viewModelPasswordStateIcon);
 
 
                     if (viewModelPasswordStateIcon != null) {
-                        // read viewModel.getPasswordStateIcon().get()
+                        // read viewModel.passwordStateIcon.get()
                         viewModelPasswordStateIconGet = viewModelPasswordStateIcon.get();
                     }
             }
         }
+        // Each view update uses the same mask as its read, so a value is only pushed when it was
+        // freshly read in this pass.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            com.elsatix.modernfires.binder.ViewBindingAdaptersKt.isInputHide(this.etPassword, safeUnboxViewModelPasswordVisibleGet);
+            com.elsatix.modernfires.binder.ViewBindingAdaptersKt.isInputHide(this.etPassword, viewModelPasswordVisibleGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            // Setting text from the model fires the inverse listener, which writes the same string
-            // back into the field; the text adapter is expected to skip an unchanged value so this
-            // does not loop.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGet);
         }
-        // Flag 0x200 is set only by invalidateAll, which the constructor calls, so text watchers
-        // and click listeners are attached once per full rebind rather than on every field change.
+        // Text watchers and click listeners are attached only on a full invalidation, not on each
+        // value change.
         if ((dirtyFlags & 0x200L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPasswordandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPasswordConfirm, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPasswordConfirmandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
-            this.mboundView3.setOnClickListener(mCallback41);
-            this.mboundView5.setOnClickListener(mCallback42);
-            this.mboundView6.setOnClickListener(mCallback43);
+            this.mboundView3.setOnClickListener(mCallback25);
+            this.mboundView5.setOnClickListener(mCallback26);
+            this.mboundView6.setOnClickListener(mCallback27);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            com.elsatix.modernfires.binder.ViewBindingAdaptersKt.isInputHide(this.etPasswordConfirm, safeUnboxViewModelConfirmPasswordVisibleGet);
+            com.elsatix.modernfires.binder.ViewBindingAdaptersKt.isInputHide(this.etPasswordConfirm, viewModelConfirmPasswordVisibleGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -502,22 +514,21 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView5, viewModelConfirmPasswordStateIconGet);
         }
-        // The included title bar binding is executed last, after this layout's own views are
-        // updated.
+        // The included title bar gets its pending bindings applied at the end of every pass.
         executeBindingsOn(toolbar);
     }
-    // callback impls
-    @Override
+    /**
+     * Routes clicks from the listeners made in the constructor: 3 is the button, 1 and 2 are the
+     * two eye icons. A click does nothing while no view model is set.
+     */
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // localize variables for thread safety
         // viewModel
-        com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
+        com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
-        // Each click reaches the view model only when one is set; with none, the click does
-        // nothing.
+
         switch(sourceId) {
             case 3: {
                 // viewModel != null
@@ -525,17 +536,8 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.register();
-                }
-                break;
-            }
-            case 2: {
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
-                    viewModel.changeConfirmPasswordVisibility();
+                    // viewModel.notifyPassword()
+                    viewModel.notifyPassword();
                 }
                 break;
             }
@@ -545,12 +547,26 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
                 if (viewModelJavaLangObjectNull) {
 
 
+                    // viewModel.changePasswordVisibility()
                     viewModel.changePasswordVisibility();
+                }
+                break;
+            }
+            case 2: {
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    // viewModel.changeConfirmPasswordVisibility()
+                    viewModel.changeConfirmPasswordVisibility();
                 }
                 break;
             }
         }
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.passwordVisible
         flag 1 (0x2L): toolbar
@@ -561,6 +577,6 @@ public class RegisterFragBindingingImpl extends RegisterFragBindinging implement
         flag 6 (0x40L): viewModel.password
         flag 7 (0x80L): viewModel.passwordStateIcon
         flag 8 (0x100L): viewModel
-        flag 9 (0x200L): full rebind
+        flag 9 (0x200L): null
     flag mapping end*/
 }

@@ -9,7 +9,7 @@ import android.view.View;
  * be rebound. Every mask in executeBindings is built from these bits, so renumbering a field id
  * means changing both its onChange bit and every mask that tests it.
  */
-public class CDetailFragBindingingImpl extends CDetailFragBindinging implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
+public class CDetailFragBindingImpl extends CDetailFragBinding implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
 
     /**
      * Root slot 0 holds three included layouts: title_bar, layout_fire_setting and
@@ -57,12 +57,12 @@ public class CDetailFragBindingingImpl extends CDetailFragBindinging implements 
      */
     private long mDirtyFlags = -1L;
 
-    public CDetailFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CDetailFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot count 20 and the two static tables must agree with the casts in the private
         // constructor. A wrong index there fails with a ClassCastException at inflation.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private CDetailFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CDetailFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 30 is the number of observable local field ids (0-29) this binding may register.
         // updateRegistration and onFieldChange use ids only within that range.
         super(bindingComponent, root, 30

@@ -11,7 +11,7 @@ import com.elsatix.modernfires.R;
  * Binding for the login screen. It maps two-way text fields and six click callbacks onto a
  * LoginViewModel, and it tracks pending work in mDirtyFlags.
  */
-public class LoginFragBindingingImpl extends LoginFragBindinging implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
+public class LoginFragBindingImpl extends LoginFragBinding implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -116,10 +116,10 @@ public class LoginFragBindingingImpl extends LoginFragBindinging implements com.
     /**
      * The 17 is the total number of binding slots: 9 bound views plus the 8 id-only views above.
      */
-    public LoginFragBindingingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginFragBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private LoginFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable fields this binding watches: phone, isPasswordVisible,
         // password and passwordStateIcon. They use local ids 0 to 3, which onFieldChange
         // dispatches on.

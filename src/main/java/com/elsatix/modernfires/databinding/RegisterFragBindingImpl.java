@@ -5,32 +5,28 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-/**
- * Binds the reset screen to a ResetViewModel. Each observed view-model field owns one dirty bit
- * (0x1 to 0x80), the view model itself owns 0x100 and the one-time listener setup owns 0x200, as
- * listed in the flag mapping below.
- */
-public class ResetFragBindingingImpl extends ResetFragBindinging implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
+public class RegisterFragBindingImpl extends RegisterFragBinding implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Eleven binding slots: indices 0 to 6 are tagged views, 7 is the included title bar and 8
-        // to 10 are views found by id.
+        // The array size 11 must match the slot count passed to mapBindings in the constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
-        // The root (slot 0) includes the title_bar layout, which lands in slot 7 and is passed to
-        // the parent as the toolbar binding.
+        // The title bar is included at root slot 0 and bound to index 7 in the bindings array.
         sIncludes.setIncludes(0, 
             new String[] {"title_bar"},
             new int[] {7},
             new int[] {com.elsatix.modernfires.R.layout.title_bar});
         sViewsWithIds = new android.util.SparseIntArray();
+        // These ids are only looked up by view id and land at indices 8 to 10; they receive no
+        // data binding.
         sViewsWithIds.put(com.elsatix.modernfires.R.id.ll_user, 8);
         sViewsWithIds.put(com.elsatix.modernfires.R.id.ll_password, 9);
         sViewsWithIds.put(com.elsatix.modernfires.R.id.ll_confirm_password, 10);
     }
+    // views
     @NonNull
     private final android.widget.EditText mboundView1;
     @NonNull
@@ -39,114 +35,109 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
     private final android.widget.ImageView mboundView5;
     @NonNull
     private final android.widget.Button mboundView6;
-    private final View.OnClickListener mCallback27;
-    private final View.OnClickListener mCallback25;
-    private final View.OnClickListener mCallback26;
-
-    /**
-     * Two-way binding for the password box: user edits are written back into viewModel.password.
-     * When there is no view model or its field is null, the edit is dropped silently.
-     */
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback43;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback42;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback41;
+    // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener etPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.password.get()
-            //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
-            // viewModel.password != null
-            boolean viewModelPasswordJavaLangObjectNull = false;
+            // Writes the edited text back into viewModel.getPassword()
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
+            // localize variables for thread safety
+            // viewModel.getPassword()
+            androidx.databinding.ObservableField<java.lang.String> viewModelPasswordGet = null;
             // viewModel
-            com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
-            // viewModel.password
-            androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+            com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
+
+
+            // With no view model, or with a null field, the edited text is dropped and nothing is
+            // written.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPassword = viewModel.getPassword();
-
-                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
-                if (viewModelPasswordJavaLangObjectNull) {
-
-                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                viewModelPasswordGet = viewModel.getPassword();
+                if (viewModelPasswordGet != null) {
+                    // viewModel.getPassword().set(((java.lang.String) callbackArg_0))
+                    viewModelPasswordGet.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
-    /**
-     * Same write-back for the confirm box into viewModel.confirmPassword, with the same silent
-     * drop on null.
-     */
     private androidx.databinding.InverseBindingListener etPasswordConfirmandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.confirmPassword.get()
-            //         is viewModel.confirmPassword.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPasswordConfirm);
+            // Writes the edited text back into viewModel.getConfirmPassword()
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPasswordConfirm);
+            // localize variables for thread safety
+            // viewModel.getConfirmPassword()
+            androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPasswordGet = null;
+            // viewModel
+            com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.confirmPassword
-            androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
-            // viewModel.confirmPassword != null
-            boolean viewModelConfirmPasswordJavaLangObjectNull = false;
-            // viewModel
-            com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
+
+
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelConfirmPassword = viewModel.getConfirmPassword();
-
-                viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
-                if (viewModelConfirmPasswordJavaLangObjectNull) {
-
-                    viewModelConfirmPassword.set(((java.lang.String) (callbackArg_0)));
+                viewModelConfirmPasswordGet = viewModel.getConfirmPassword();
+                if (viewModelConfirmPasswordGet != null) {
+                    // viewModel.getConfirmPassword().set(((java.lang.String) callbackArg_0))
+                    viewModelConfirmPasswordGet.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
-    /**
-     * Same write-back for the username box (mboundView1) into viewModel.username.
-     */
     private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.username.get()
-            //         is viewModel.username.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
+            // Writes the edited text back into viewModel.getUsername()
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
+            // localize variables for thread safety
+            // viewModel.getUsername()
+            androidx.databinding.ObservableField<java.lang.String> viewModelUsernameGet = null;
+            // viewModel
+            com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.username != null
-            boolean viewModelUsernameJavaLangObjectNull = false;
-            // viewModel
-            com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
-            // viewModel.username
-            androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
+
+
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelUsername = viewModel.getUsername();
-
-                viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
-                if (viewModelUsernameJavaLangObjectNull) {
-
-                    viewModelUsername.set(((java.lang.String) (callbackArg_0)));
+                viewModelUsernameGet = viewModel.getUsername();
+                if (viewModelUsernameGet != null) {
+                    // viewModel.getUsername().set(((java.lang.String) callbackArg_0))
+                    viewModelUsernameGet.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
 
-    public ResetFragBindingingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The slot count 11 has to match the indices used in sIncludes and sViewsWithIds,
-        // otherwise mapBindings cannot place every view.
+    /**
+     * Starts as all bits set, so a pending state is reported before the constructor calls
+     * invalidateAll.
+     */
+    private long mDirtyFlags = -1L;
+
+    public RegisterFragBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 11 is the total binding slot count: indices 0 to 6 are tagged views, 7 is the included
+        // title bar, and 8 to 10 are the id-only layouts from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ResetFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 8 is the number of local observable fields, ids 0 to 7, which is the range handled
-        // by onFieldChange.
+    private RegisterFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 8 is the number of observable slots, 0 to 7, matched by onFieldChange and the
+        // updateRegistration calls.
         super(bindingComponent, root, 8
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[4]
@@ -156,8 +147,8 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.elsatix.modernfires.databinding.TitleBarBinding) bindings[7]
             );
-        // Clearing the layout's binding tags keeps them from being read as binding tags again
-        // later.
+        // Tags are cleared after mapping so the layout tags that were used to find these views are
+        // not left on them.
         this.etPassword.setTag(null);
         this.etPasswordConfirm.setTag(null);
         this.mboundView1 = (android.widget.EditText) bindings[1];
@@ -168,51 +159,48 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.Button) bindings[6];
         this.mboundView6.setTag(null);
-        this.reset.setTag(null);
+        this.register.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 3);
-        mCallback25 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 1);
-        mCallback26 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 2);
-        // Marks every binding dirty, so the first executeBindings also installs the watchers and
-        // click listeners.
+        mCallback43 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 3);
+        mCallback42 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 2);
+        mCallback41 = new com.elsatix.modernfires.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This sets only 0x200 and not every bit. The value-reading branches still run,
-                // because each of their masks includes 0x200.
+                // Assignment, not OR, is used: 0x200 alone already selects every branch in
+                // executeBindings, because each branch mask includes 0x200.
                 mDirtyFlags = 0x200L;
         }
-            // The included title bar has its own dirty state and is invalidated separately.
-            toolbar.invalidateAll();
+        // The included toolbar keeps its own dirty flags, so it has to be invalidated separately.
+        toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-                if (mDirtyFlags != 0) {
-                    return true;
-                }
-        }
-            // The state counts as pending when either this binding or the included title bar has
-            // unapplied changes.
-            if (toolbar.hasPendingBindings()) {
+            // Pending work is reported either from this binding's flags or from the included
+            // toolbar's.
+            if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 is the viewModel variable. Any other id is ignored and reported as not
-        // set.
+        // 3 is the id of the viewModel variable
         if (3 == variableId) {
-            setViewModel((com.elsatix.modernfires.reset.ResetViewModel) variable);
+            setViewModel((com.elsatix.modernfires.register.RegisterViewModel) variable);
         }
         else {
             variableSet = false;
@@ -220,11 +208,12 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.elsatix.modernfires.reset.ResetViewModel ViewModel) {
+    @Override
+    public void setViewModel(@Nullable com.elsatix.modernfires.register.RegisterViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x100 is included in every value mask, so a new view model re-reads and
-            // re-registers all of its fields.
+            // Bit 0x100 marks the view model as replaced, which forces every field branch to
+            // re-read from the new instance.
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(3);
@@ -237,15 +226,13 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
-    /**
-     * localFieldId is the slot given to updateRegistration in executeBindings. Each slot maps to
-     * one dirty bit, 1 << localFieldId.
-     */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration in executeBindings; slot 1 is the
+        // toolbar, which is registered by the base class as a contained binding.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPasswordVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelPasswordVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeToolbar((com.elsatix.modernfires.databinding.TitleBarBinding) object, fieldId);
             case 2 :
@@ -255,7 +242,7 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
             case 4 :
                 return onChangeViewModelUsername((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelConfirmPasswordVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelConfirmPasswordVisible((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 6 :
                 return onChangeViewModelPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
@@ -263,9 +250,9 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordVisible(androidx.databinding.ObservableBoolean ViewModelPasswordVisible, int fieldId) {
-        // fieldId 0 means the whole observable changed. Only that case marks the bit and asks for
-        // a rebind.
+    private boolean onChangeViewModelPasswordVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelPasswordVisible, int fieldId) {
+        // fieldId 0 means the whole observable changed; any other id is ignored and returns false,
+        // so no rebind is requested for it.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -310,7 +297,7 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmPasswordVisible(androidx.databinding.ObservableBoolean ViewModelConfirmPasswordVisible, int fieldId) {
+    private boolean onChangeViewModelConfirmPasswordVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelConfirmPasswordVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -338,165 +325,166 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
         return false;
     }
 
-    /**
-     * Flags are copied and cleared under the lock. A change that arrives during this pass sets
-     * fresh bits and triggers another pass, so it is not lost.
-     */
     @Override
     protected void executeBindings() {
+        // The flags are copied and cleared under the lock before any view work, so a change that
+        // arrives during binding sets fresh bits and schedules another pass instead of being lost.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
-        boolean viewModelPasswordVisibleGet = false;
-        androidx.databinding.ObservableBoolean viewModelPasswordVisible = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelPasswordVisible = null;
+        boolean safeUnboxViewModelPasswordVisibleGet = false;
+        androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
         java.lang.String viewModelConfirmPasswordGet = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelConfirmPasswordStateIcon = null;
         android.graphics.drawable.Drawable viewModelConfirmPasswordStateIconGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
         java.lang.String viewModelUsernameGet = null;
-        android.graphics.drawable.Drawable viewModelPasswordStateIconGet = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelConfirmPasswordVisible = null;
+        boolean safeUnboxViewModelConfirmPasswordVisibleGet = false;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
         java.lang.String viewModelPasswordGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPasswordStateIcon = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
-        boolean viewModelConfirmPasswordVisibleGet = false;
-        androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelConfirmPasswordStateIcon = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
-        androidx.databinding.ObservableBoolean viewModelConfirmPasswordVisible = null;
+        android.graphics.drawable.Drawable viewModelPasswordStateIconGet = null;
+        com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
 
-        // 0x3fd is every bit except 0x2, the toolbar bit. A toolbar-only change skips all
-        // view-model reads.
+        // Mask 0x3fd covers every flag except 0x2 (toolbar), so a toolbar-only change skips all
+        // view model reads and only reaches executeBindingsOn(toolbar) at the end.
         if ((dirtyFlags & 0x3fdL) != 0) {
 
 
-            // Worked mask: 0x301 = passwordVisible (0x1) | viewModel (0x100) | initial (0x200).
-            // Each mask below follows the same pattern.
+            // Each sub-mask pairs one field flag with 0x100 (view model replaced) and 0x200 (full
+            // rebind), e.g. 0x301 = 0x1 | 0x100 | 0x200, so a new view model re-reads every field.
             if ((dirtyFlags & 0x301L) != 0) {
-
                     if (viewModel != null) {
-                        // read viewModel.passwordVisible
+                        // read viewModel.isPasswordVisible()
                         viewModelPasswordVisible = viewModel.isPasswordVisible();
                     }
-                    // Registration also runs with null, which drops the listener on a field the
-                    // old view model held.
+                    // Registration runs even when the field is null, so a listener left on a field
+                    // from a previous view model is replaced and its later changes no longer dirty
+                    // this binding.
                     updateRegistration(0, viewModelPasswordVisible);
 
 
-                    if (viewModelPasswordVisible != null) {
-                        // read viewModel.passwordVisible.get()
-                        viewModelPasswordVisibleGet = viewModelPasswordVisible.get();
-                    }
+                    // read viewModel.isPasswordVisible().get()
+                    safeUnboxViewModelPasswordVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPasswordVisible != null ? viewModelPasswordVisible.get() : null);
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
+
                     if (viewModel != null) {
-                        // read viewModel.confirmPassword
+                        // read viewModel.getConfirmPassword()
                         viewModelConfirmPassword = viewModel.getConfirmPassword();
                     }
                     updateRegistration(2, viewModelConfirmPassword);
 
 
                     if (viewModelConfirmPassword != null) {
-                        // read viewModel.confirmPassword.get()
+                        // read viewModel.getConfirmPassword().get()
                         viewModelConfirmPasswordGet = viewModelConfirmPassword.get();
                     }
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
+
                     if (viewModel != null) {
-                        // read viewModel.confirmPasswordStateIcon
+                        // read viewModel.getConfirmPasswordStateIcon()
                         viewModelConfirmPasswordStateIcon = viewModel.getConfirmPasswordStateIcon();
                     }
                     updateRegistration(3, viewModelConfirmPasswordStateIcon);
 
 
                     if (viewModelConfirmPasswordStateIcon != null) {
-                        // read viewModel.confirmPasswordStateIcon.get()
+                        // read viewModel.getConfirmPasswordStateIcon().get()
                         viewModelConfirmPasswordStateIconGet = viewModelConfirmPasswordStateIcon.get();
                     }
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
+
                     if (viewModel != null) {
-                        // read viewModel.username
+                        // read viewModel.getUsername()
                         viewModelUsername = viewModel.getUsername();
                     }
                     updateRegistration(4, viewModelUsername);
 
 
                     if (viewModelUsername != null) {
-                        // read viewModel.username.get()
+                        // read viewModel.getUsername().get()
                         viewModelUsernameGet = viewModelUsername.get();
                     }
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
+
                     if (viewModel != null) {
-                        // read viewModel.confirmPasswordVisible
+                        // read viewModel.isConfirmPasswordVisible()
                         viewModelConfirmPasswordVisible = viewModel.isConfirmPasswordVisible();
                     }
                     updateRegistration(5, viewModelConfirmPasswordVisible);
 
 
-                    if (viewModelConfirmPasswordVisible != null) {
-                        // read viewModel.confirmPasswordVisible.get()
-                        viewModelConfirmPasswordVisibleGet = viewModelConfirmPasswordVisible.get();
-                    }
+                    // read viewModel.isConfirmPasswordVisible().get()
+                    safeUnboxViewModelConfirmPasswordVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelConfirmPasswordVisible != null ? viewModelConfirmPasswordVisible.get() : null);
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
+
                     if (viewModel != null) {
-                        // read viewModel.password
+                        // read viewModel.getPassword()
                         viewModelPassword = viewModel.getPassword();
                     }
                     updateRegistration(6, viewModelPassword);
 
 
                     if (viewModelPassword != null) {
-                        // read viewModel.password.get()
+                        // read viewModel.getPassword().get()
                         viewModelPasswordGet = viewModelPassword.get();
                     }
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
+
                     if (viewModel != null) {
-                        // read viewModel.passwordStateIcon
+                        // read viewModel.getPasswordStateIcon()
                         viewModelPasswordStateIcon = viewModel.getPasswordStateIcon();
                     }
                     updateRegistration(7, viewModelPasswordStateIcon);
 
 
                     if (viewModelPasswordStateIcon != null) {
-                        // read viewModel.passwordStateIcon.get()
+                        // read viewModel.getPasswordStateIcon().get()
                         viewModelPasswordStateIconGet = viewModelPasswordStateIcon.get();
                     }
             }
         }
-        // Each view update uses the same mask as its read, so a value is only pushed when it was
-        // freshly read in this pass.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            com.elsatix.modernfires.binder.ViewBindingAdaptersKt.isInputHide(this.etPassword, viewModelPasswordVisibleGet);
+            com.elsatix.modernfires.binder.ViewBindingAdaptersKt.isInputHide(this.etPassword, safeUnboxViewModelPasswordVisibleGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
+            // Setting text from the model fires the inverse listener, which writes the same string
+            // back into the field; the text adapter is expected to skip an unchanged value so this
+            // does not loop.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGet);
         }
-        // Text watchers and click listeners are attached only on a full invalidation, not on each
-        // value change.
+        // Flag 0x200 is set only by invalidateAll, which the constructor calls, so text watchers
+        // and click listeners are attached once per full rebind rather than on every field change.
         if ((dirtyFlags & 0x200L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPasswordandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPasswordConfirm, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPasswordConfirmandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
-            this.mboundView3.setOnClickListener(mCallback25);
-            this.mboundView5.setOnClickListener(mCallback26);
-            this.mboundView6.setOnClickListener(mCallback27);
+            this.mboundView3.setOnClickListener(mCallback41);
+            this.mboundView5.setOnClickListener(mCallback42);
+            this.mboundView6.setOnClickListener(mCallback43);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            com.elsatix.modernfires.binder.ViewBindingAdaptersKt.isInputHide(this.etPasswordConfirm, viewModelConfirmPasswordVisibleGet);
+            com.elsatix.modernfires.binder.ViewBindingAdaptersKt.isInputHide(this.etPasswordConfirm, safeUnboxViewModelConfirmPasswordVisibleGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -514,21 +502,22 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView5, viewModelConfirmPasswordStateIconGet);
         }
-        // The included title bar gets its pending bindings applied at the end of every pass.
+        // The included title bar binding is executed last, after this layout's own views are
+        // updated.
         executeBindingsOn(toolbar);
     }
-    /**
-     * Routes clicks from the listeners made in the constructor: 3 is the button, 1 and 2 are the
-     * two eye icons. A click does nothing while no view model is set.
-     */
+    // callback impls
+    @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
         // viewModel
-        com.elsatix.modernfires.reset.ResetViewModel viewModel = mViewModel;
+        com.elsatix.modernfires.register.RegisterViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
-
+        // Each click reaches the view model only when one is set; with none, the click does
+        // nothing.
         switch(sourceId) {
             case 3: {
                 // viewModel != null
@@ -536,19 +525,7 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    // viewModel.notifyPassword()
-                    viewModel.notifyPassword();
-                }
-                break;
-            }
-            case 1: {
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
-                    // viewModel.changePasswordVisibility()
-                    viewModel.changePasswordVisibility();
+                    viewModel.register();
                 }
                 break;
             }
@@ -558,15 +535,22 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    // viewModel.changeConfirmPasswordVisibility()
                     viewModel.changeConfirmPasswordVisibility();
+                }
+                break;
+            }
+            case 1: {
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.changePasswordVisibility();
                 }
                 break;
             }
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.passwordVisible
         flag 1 (0x2L): toolbar
@@ -577,6 +561,6 @@ public class ResetFragBindingingImpl extends ResetFragBindinging implements com.
         flag 6 (0x40L): viewModel.password
         flag 7 (0x80L): viewModel.passwordStateIcon
         flag 8 (0x100L): viewModel
-        flag 9 (0x200L): null
+        flag 9 (0x200L): full rebind
     flag mapping end*/
 }

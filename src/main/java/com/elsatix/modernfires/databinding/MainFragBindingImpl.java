@@ -11,7 +11,7 @@ import com.elsatix.modernfires.R;
  * Main screen binding. It has no expressions of its own, so binding work just forwards to the
  * included toolbar.
  */
-public class MainFragBindingingImpl extends MainFragBindinging  {
+public class MainFragBindingImpl extends MainFragBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,10 +33,10 @@ public class MainFragBindingingImpl extends MainFragBindinging  {
     // Dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MainFragBindingingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainFragBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MainFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is a single observed field, local id 0, which is the toolbar binding.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

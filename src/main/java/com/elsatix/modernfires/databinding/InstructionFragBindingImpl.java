@@ -11,7 +11,7 @@ import com.elsatix.modernfires.R;
  * On rebind, the only work is rebinding the included toolbar; this layout has no expressions of
  * its own.
  */
-public class InstructionFragBindingingImpl extends InstructionFragBindinging  {
+public class InstructionFragBindingImpl extends InstructionFragBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,12 +30,12 @@ public class InstructionFragBindingingImpl extends InstructionFragBindinging  {
         sViewsWithIds.put(R.id.pv_ins, 2);
     }
 
-    public InstructionFragBindingingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public InstructionFragBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree into a 3-element array indexed as declared in sIncludes
         // and sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private InstructionFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InstructionFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1: one watched field, the toolbar binding, with local id 0 in
         // onFieldChange.
         super(bindingComponent, root, 1

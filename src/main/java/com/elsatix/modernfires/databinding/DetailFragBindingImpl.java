@@ -2,7 +2,7 @@ package com.elsatix.modernfires.databinding;
 
 import android.view.View;
 
-public class DetailFragBindingingImpl extends DetailFragBindinging implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
+public class DetailFragBindingImpl extends DetailFragBinding implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -43,12 +43,12 @@ public class DetailFragBindingingImpl extends DetailFragBindinging implements co
     private final android.view.View.OnClickListener mCallback48;
     private final android.view.View.OnClickListener mCallback51;
 
-    public DetailFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DetailFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Collects all 24 views and includes from the root into one array, indexed as set in the
         // static block.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private DetailFragBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 35 is the number of observable field slots, 0 to 34, used by updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 35

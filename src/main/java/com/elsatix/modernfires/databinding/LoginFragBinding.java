@@ -24,7 +24,7 @@ import com.elsatix.modernfires.login.LoginViewModel;
  * Binding for R.layout.login_fragment. Its view fields are fixed at construction and annotated
  * non-null.
  */
-public abstract class LoginFragBindinging extends ViewDataBinding {
+public abstract class LoginFragBinding extends ViewDataBinding {
   @NonNull
   public final Button btnLogin;
 
@@ -83,7 +83,7 @@ public abstract class LoginFragBindinging extends ViewDataBinding {
    * The argument order must match the order used when calling this constructor. Swapping two views
    * of the same type, such as the two EditTexts, compiles but binds the wrong view.
    */
-  protected LoginFragBindinging(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LoginFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnLogin, TextView btnRegister, TextView btnRetakePassword,
       EditText editLoginPassword, EditText editLoginPhone, Guideline guideline,
       ImageView imgTitleLogin, View linePassword, View lineUsername, ConstraintLayout login,
@@ -122,20 +122,20 @@ public abstract class LoginFragBindinging extends ViewDataBinding {
    * root is non-null.
    */
   @NonNull
-  public static LoginFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static LoginFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static LoginFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static LoginFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LoginFragBindinging>inflateInternal(inflater, R.layout.login_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LoginFragBinding>inflateInternal(inflater, R.layout.login_fragment, root, attachToRoot, component);
   }
 
   @NonNull
-  public static LoginFragBindinging inflate(@NonNull LayoutInflater inflater) {
+  public static LoginFragBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -144,20 +144,20 @@ public abstract class LoginFragBindinging extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static LoginFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static LoginFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LoginFragBindinging>inflateInternal(inflater, R.layout.login_fragment, null, false, component);
+    return ViewDataBinding.<LoginFragBinding>inflateInternal(inflater, R.layout.login_fragment, null, false, component);
   }
 
   /**
    * Binds an existing view. The view must come from login_fragment, or the cast below fails.
    */
-  public static LoginFragBindinging bind(@NonNull View view) {
+  public static LoginFragBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LoginFragBindinging bind(@NonNull View view, @Nullable Object component) {
-    return (LoginFragBindinging)bind(component, view, R.layout.login_fragment);
+  public static LoginFragBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LoginFragBinding)bind(component, view, R.layout.login_fragment);
   }
 }

@@ -20,7 +20,7 @@ import com.elsatix.modernfires.detail.DetailViewModel;
  * Base binding for layout_temp_setting. It exposes the views and the DetailViewModel variable, and
  * the generated Impl fills in the behaviour.
  */
-public abstract class TempSettingBindinging extends ViewDataBinding {
+public abstract class TempSettingBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox cbEnableHeat;
 
@@ -49,7 +49,7 @@ public abstract class TempSettingBindinging extends ViewDataBinding {
    * _localFieldCount is the number of observables the subclass registers. The view arguments come
    * from the binding slots that mapBindings produced.
    */
-  protected TempSettingBindinging(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TempSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cbEnableHeat, Guideline guideline4, LinearLayout llHeatEnable, LinearLayout llUnit,
       CheckBox tvC, CheckBox tvF, View vLine) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -70,7 +70,7 @@ public abstract class TempSettingBindinging extends ViewDataBinding {
   }
 
   @NonNull
-  public static TempSettingBindinging inflate(@NonNull LayoutInflater inflater,
+  public static TempSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -78,33 +78,33 @@ public abstract class TempSettingBindinging extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static TempSettingBindinging inflate(@NonNull LayoutInflater inflater,
+  public static TempSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates layout_temp_setting and returns its binding. With attachToRoot true the view is
     // added to root.
-    return ViewDataBinding.<TempSettingBindinging>inflateInternal(inflater, R.layout.layout_temp_setting, root, attachToRoot, component);
+    return ViewDataBinding.<TempSettingBinding>inflateInternal(inflater, R.layout.layout_temp_setting, root, attachToRoot, component);
   }
 
   @NonNull
-  public static TempSettingBindinging inflate(@NonNull LayoutInflater inflater) {
+  public static TempSettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static TempSettingBindinging inflate(@NonNull LayoutInflater inflater,
+  public static TempSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the view is left unattached.
-    return ViewDataBinding.<TempSettingBindinging>inflateInternal(inflater, R.layout.layout_temp_setting, null, false, component);
+    return ViewDataBinding.<TempSettingBinding>inflateInternal(inflater, R.layout.layout_temp_setting, null, false, component);
   }
 
-  public static TempSettingBindinging bind(@NonNull View view) {
+  public static TempSettingBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TempSettingBindinging bind(@NonNull View view, @Nullable Object component) {
+  public static TempSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view has to be the root of layout_temp_setting, otherwise the cast or the lookup fails.
-    return (TempSettingBindinging)bind(component, view, R.layout.layout_temp_setting);
+    return (TempSettingBinding)bind(component, view, R.layout.layout_temp_setting);
   }
 }

@@ -20,7 +20,7 @@ import com.elsatix.modernfires.register.RegisterViewModel;
  * Base binding for register_fragment. It exposes the two password fields, three input rows, the
  * root and the included title bar.
  */
-public abstract class RegisterFragBindinging extends ViewDataBinding {
+public abstract class RegisterFragBinding extends ViewDataBinding {
     @NonNull
     public final EditText etPassword;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class RegisterFragBindinging extends ViewDataBinding {
      * Each view is passed in already cast from its binding slot. The fields are final and never
      * null once the binding is built.
      */
-    protected RegisterFragBindinging(Object _bindingComponent, View _root, int _localFieldCount,
+    protected RegisterFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
         EditText etPassword, EditText etPasswordConfirm, LinearLayout llConfirmPassword,
         LinearLayout llPassword, LinearLayout llUser, ConstraintLayout register,
         TitleBarBinding toolbar) {
@@ -65,31 +65,31 @@ public abstract class RegisterFragBindinging extends ViewDataBinding {
         return mViewModel;
     }
 
-    @NonNull public static RegisterFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    @NonNull public static RegisterFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull @Deprecated
-    public static RegisterFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<RegisterFragBindinging>inflateInternal(inflater, R.layout.register_fragment, root, attachToRoot, component);
+    public static RegisterFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RegisterFragBinding>inflateInternal(inflater, R.layout.register_fragment, root, attachToRoot, component);
     }
 
-    @NonNull public static RegisterFragBindinging inflate(@NonNull LayoutInflater inflater) {
+    @NonNull public static RegisterFragBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull @Deprecated public static RegisterFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<RegisterFragBindinging>inflateInternal(inflater, R.layout.register_fragment, null, false, component);
+    @NonNull @Deprecated public static RegisterFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<RegisterFragBinding>inflateInternal(inflater, R.layout.register_fragment, null, false, component);
     }
 
-    public static RegisterFragBindinging bind(@NonNull View view) {
+    public static RegisterFragBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RegisterFragBindinging bind(@NonNull View view, @Nullable Object component) {
+    public static RegisterFragBinding bind(@NonNull View view, @Nullable Object component) {
         // This binds an existing view that was inflated from register_fragment. The cast fails if
         // the view came from a different layout.
-        return (RegisterFragBindinging)bind(component, view, R.layout.register_fragment);
+        return (RegisterFragBinding)bind(component, view, R.layout.register_fragment);
     }
 }

@@ -18,7 +18,7 @@ import com.elsatix.modernfires.link.LinkViewModel;
  * Dirty bits: 0b1 toolbar, 0b10 password field, 0b100 view model, 0b1000 full rebind. Bindings
  * slots are 0 root, 1 password, 2 toolbar, and 3 to 8 the id views.
  */
-public class LinkFragBindingingImpl extends LinkFragBindinging {
+public class LinkFragBindingImpl extends LinkFragBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -80,10 +80,10 @@ public class LinkFragBindingingImpl extends LinkFragBindinging {
    */
   private long mDirtyFlags = -1L;
 
-  public LinkFragBindingingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public LinkFragBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private LinkFragBindingingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LinkFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two local fields, numbered 0 for toolbar and 1 for password, as used in onFieldChange.
     super(bindingComponent, root, 2
         , (android.widget.Button) bindings[8]

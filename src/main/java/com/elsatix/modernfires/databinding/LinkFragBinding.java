@@ -23,7 +23,7 @@ import com.elsatix.modernfires.link.LinkViewModel;
  * Binding for R.layout.link_fragment. Each public view field is set once in the constructor and is
  * never null; the concrete setViewModel is supplied by a subclass.
  */
-public abstract class LinkFragBindinging extends ViewDataBinding {
+public abstract class LinkFragBinding extends ViewDataBinding {
   @NonNull
   public final Button btnLink;
 
@@ -58,7 +58,7 @@ public abstract class LinkFragBindinging extends ViewDataBinding {
   @Bindable
   protected LinkViewModel mViewModel;
 
-  protected LinkFragBindinging(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LinkFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnLink, CheckBox cbWifiPwd, EditText etWifiPassword, LinearLayout linearLayout,
       ConstraintLayout link, TitleBarBinding toolbar, TextView tvLingMsg, TextView tvSsid,
       TextView tvSsidTitle) {
@@ -88,40 +88,40 @@ public abstract class LinkFragBindinging extends ViewDataBinding {
    * Inflates with the default binding component. When root is null, attachToRoot has no effect.
    */
   @NonNull
-  public static LinkFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static LinkFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static LinkFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static LinkFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LinkFragBindinging>inflateInternal(inflater, R.layout.link_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LinkFragBinding>inflateInternal(inflater, R.layout.link_fragment, root, attachToRoot, component);
   }
 
   @NonNull
-  public static LinkFragBindinging inflate(@NonNull LayoutInflater inflater) {
+  public static LinkFragBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static LinkFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static LinkFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LinkFragBindinging>inflateInternal(inflater, R.layout.link_fragment, null, false, component);
+    return ViewDataBinding.<LinkFragBinding>inflateInternal(inflater, R.layout.link_fragment, null, false, component);
   }
 
   /**
    * Wraps a view already inflated from R.layout.link_fragment. Any other layout cannot be bound by
    * this class.
    */
-  public static LinkFragBindinging bind(@NonNull View view) {
+  public static LinkFragBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LinkFragBindinging bind(@NonNull View view, @Nullable Object component) {
-    return (LinkFragBindinging)bind(component, view, R.layout.link_fragment);
+  public static LinkFragBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LinkFragBinding)bind(component, view, R.layout.link_fragment);
   }
 }

@@ -20,12 +20,14 @@ import com.elsatix.basedatamodule.bean.itabean.Device;
 import com.elsatix.baseuimodule.rectbtn.RectButton;
 import com.elsatix.modernfires.R;
 import com.elsatix.modernfires.detail.DetailViewModel;
+import com.elsatix.modernfires.widget.TempAndHeatView;
 
 /**
- * Binding for layout detail_fragment_c. It exposes the layout's views as final fields and holds
- * the viewModel and device variables that a concrete subclass binds.
+ * Binding for layout detail_fragment. Compared with CDetailFragBinding it adds heatSeek,
+ * tempSeek and two arrow images. It also types ivLock and ivSetting as RectButton instead of
+ * ImageView, so code shared by both screens cannot use those two fields the same way.
  */
-public abstract class CDetailFragBindinging extends ViewDataBinding {
+public abstract class DetailFragBinding extends ViewDataBinding {
   @NonNull
   public final RectButton btnFlame;
 
@@ -56,26 +58,42 @@ public abstract class CDetailFragBindinging extends ViewDataBinding {
   @NonNull
   public final Guideline guideline2;
 
+  /**
+   * heatSeek and tempSeek are both TempAndHeatView; only their field names tell them apart.
+   */
   @NonNull
-  public final ImageView ivLock;
+  public final TempAndHeatView heatSeek;
 
   @NonNull
-  public final ImageView ivSetting;
+  public final ImageView ivHeatArrow;
+
+  /**
+   * RectButton here, ImageView in CDetailFragBinding.
+   */
+  @NonNull
+  public final RectButton ivLock;
+
+  @NonNull
+  public final RectButton ivSetting;
+
+  @NonNull
+  public final ImageView ivTempArrow;
 
   @NonNull
   public final ImageView ivVolume;
 
   /**
-   * The views arrive in the order the concrete subclass passes them. lyFire, lyTopLight and
-   * toolbar are bindings of included layouts, not plain views.
+   * lyFire, lyTopLight and toolbar are bindings of included layouts. The remaining parameters are
+   * views.
    */
-  protected CDetailFragBindinging(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DetailFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RectButton btnFlame, RectButton btnHeat, RectButton btnLight, RectButton btnSpeed,
       RectButton btnSwitch, RectButton btnTemp, RectButton btnTime, RectButton btnToplight,
-      ConstraintLayout detail, Guideline guideline2, ImageView ivLock, ImageView ivSetting,
-      ImageView ivVolume, LayoutFireSettingBinding lyFire, LayoutTopLightBinding lyTopLight,
-      RecyclerView rvTime, AppCompatSeekBar sbSpeak, TitleBarBinding toolbar, TextView tvRoomTemp,
-      View vLock) {
+      ConstraintLayout detail, Guideline guideline2, TempAndHeatView heatSeek, ImageView ivHeatArrow,
+      RectButton ivLock, RectButton ivSetting, ImageView ivTempArrow, ImageView ivVolume,
+      LayoutFireSettingBinding lyFire, LayoutTopLightBinding lyTopLight, RecyclerView rvTime,
+      AppCompatSeekBar sbSpeak, TempAndHeatView tempSeek, TitleBarBinding toolbar,
+      TextView tvRoomTemp, View vLock) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnFlame = btnFlame;
     this.btnHeat = btnHeat;
@@ -87,18 +105,21 @@ public abstract class CDetailFragBindinging extends ViewDataBinding {
     this.btnToplight = btnToplight;
     this.detail = detail;
     this.guideline2 = guideline2;
+    this.heatSeek = heatSeek;
+    this.ivHeatArrow = ivHeatArrow;
     this.ivLock = ivLock;
     this.ivSetting = ivSetting;
+    this.ivTempArrow = ivTempArrow;
     this.ivVolume = ivVolume;
     this.lyFire = lyFire;
-    // Registering each included binding as contained routes its rebind requests through this
-    // binding. Assigning the field alone would leave the included layout outside this binding's
-    // update cycle.
+    // Included bindings are registered as contained so their rebind requests go through this
+    // binding. Without it they would not follow this binding's updates.
     setContainedBinding(this.lyFire);
     this.lyTopLight = lyTopLight;
     setContainedBinding(this.lyTopLight);
     this.rvTime = rvTime;
     this.sbSpeak = sbSpeak;
+    this.tempSeek = tempSeek;
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
     this.tvRoomTemp = tvRoomTemp;
@@ -117,8 +138,11 @@ public abstract class CDetailFragBindinging extends ViewDataBinding {
   @NonNull
   public final AppCompatSeekBar sbSpeak;
 
+  @NonNull
+  public final TempAndHeatView tempSeek;
+
   /**
-   * Stays null until setViewModel runs, so getViewModel may return null.
+   * Null until setViewModel runs.
    */
   @Bindable
   protected DetailViewModel mViewModel;
@@ -150,43 +174,40 @@ public abstract class CDetailFragBindinging extends ViewDataBinding {
   }
 
   @NonNull
-  public static CDetailFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static DetailFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default DataBindingComponent held by DataBindingUtil, which is null unless one was
-    // set.
+    // The default component is whatever DataBindingUtil holds, possibly null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CDetailFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static DetailFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // With root null, attachToRoot has no effect and the layout params written on the layout's
-    // root are not applied.
-    return ViewDataBinding.<CDetailFragBindinging>inflateInternal(inflater, R.layout.detail_fragment_c, root, attachToRoot, component);
+    return ViewDataBinding.<DetailFragBinding>inflateInternal(inflater, R.layout.detail_fragment, root, attachToRoot, component);
   }
 
   @NonNull
-  public static CDetailFragBindinging inflate(@NonNull LayoutInflater inflater) {
+  public static DetailFragBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CDetailFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static DetailFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // The view comes back detached; the caller must add it to a parent.
-    return ViewDataBinding.<CDetailFragBindinging>inflateInternal(inflater, R.layout.detail_fragment_c, null, false, component);
+    // Returns a detached view with no parent layout params applied.
+    return ViewDataBinding.<DetailFragBinding>inflateInternal(inflater, R.layout.detail_fragment, null, false, component);
   }
 
   @NonNull
-  public static CDetailFragBindinging bind(@NonNull View view) {
+  public static DetailFragBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CDetailFragBindinging bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated detail_fragment_c.
-    return (CDetailFragBindinging)bind(component, view, R.layout.detail_fragment_c);
+  public static DetailFragBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated detail_fragment.
+    return (DetailFragBinding)bind(component, view, R.layout.detail_fragment);
   }
 }

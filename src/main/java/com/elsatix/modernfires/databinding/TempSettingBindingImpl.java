@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the temperature settings panel. Dirty bits: 0x1 heat-enable, 0x2 unit, 0x4 view
  * model, 0x8 one-time listener setup.
  */
-public class TempSettingBindingingImpl extends TempSettingBindinging implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
+public class TempSettingBindingImpl extends TempSettingBinding implements com.elsatix.modernfires.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,11 +27,11 @@ public class TempSettingBindingingImpl extends TempSettingBindinging implements 
     private final View.OnClickListener mCallback45;
     private final View.OnClickListener mCallback46;
 
-    public TempSettingBindingingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TempSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 8 covers indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private TempSettingBindingingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TempSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two observable slots, onHeatEnable (0) and unit (1). Note that slot 5
         // is passed as tvC and slot 4 as tvF.
         super(bindingComponent, root, 2

@@ -20,14 +20,12 @@ import com.elsatix.basedatamodule.bean.itabean.Device;
 import com.elsatix.baseuimodule.rectbtn.RectButton;
 import com.elsatix.modernfires.R;
 import com.elsatix.modernfires.detail.DetailViewModel;
-import com.elsatix.modernfires.widget.TempAndHeatView;
 
 /**
- * Binding for layout detail_fragment. Compared with CDetailFragBindinging it adds heatSeek,
- * tempSeek and two arrow images. It also types ivLock and ivSetting as RectButton instead of
- * ImageView, so code shared by both screens cannot use those two fields the same way.
+ * Binding for layout detail_fragment_c. It exposes the layout's views as final fields and holds
+ * the viewModel and device variables that a concrete subclass binds.
  */
-public abstract class DetailFragBindinging extends ViewDataBinding {
+public abstract class CDetailFragBinding extends ViewDataBinding {
   @NonNull
   public final RectButton btnFlame;
 
@@ -58,42 +56,26 @@ public abstract class DetailFragBindinging extends ViewDataBinding {
   @NonNull
   public final Guideline guideline2;
 
-  /**
-   * heatSeek and tempSeek are both TempAndHeatView; only their field names tell them apart.
-   */
   @NonNull
-  public final TempAndHeatView heatSeek;
+  public final ImageView ivLock;
 
   @NonNull
-  public final ImageView ivHeatArrow;
-
-  /**
-   * RectButton here, ImageView in CDetailFragBindinging.
-   */
-  @NonNull
-  public final RectButton ivLock;
-
-  @NonNull
-  public final RectButton ivSetting;
-
-  @NonNull
-  public final ImageView ivTempArrow;
+  public final ImageView ivSetting;
 
   @NonNull
   public final ImageView ivVolume;
 
   /**
-   * lyFire, lyTopLight and toolbar are bindings of included layouts. The remaining parameters are
-   * views.
+   * The views arrive in the order the concrete subclass passes them. lyFire, lyTopLight and
+   * toolbar are bindings of included layouts, not plain views.
    */
-  protected DetailFragBindinging(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CDetailFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RectButton btnFlame, RectButton btnHeat, RectButton btnLight, RectButton btnSpeed,
       RectButton btnSwitch, RectButton btnTemp, RectButton btnTime, RectButton btnToplight,
-      ConstraintLayout detail, Guideline guideline2, TempAndHeatView heatSeek, ImageView ivHeatArrow,
-      RectButton ivLock, RectButton ivSetting, ImageView ivTempArrow, ImageView ivVolume,
-      LayoutFireSettingBinding lyFire, LayoutTopLightBinding lyTopLight, RecyclerView rvTime,
-      AppCompatSeekBar sbSpeak, TempAndHeatView tempSeek, TitleBarBinding toolbar,
-      TextView tvRoomTemp, View vLock) {
+      ConstraintLayout detail, Guideline guideline2, ImageView ivLock, ImageView ivSetting,
+      ImageView ivVolume, LayoutFireSettingBinding lyFire, LayoutTopLightBinding lyTopLight,
+      RecyclerView rvTime, AppCompatSeekBar sbSpeak, TitleBarBinding toolbar, TextView tvRoomTemp,
+      View vLock) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnFlame = btnFlame;
     this.btnHeat = btnHeat;
@@ -105,21 +87,18 @@ public abstract class DetailFragBindinging extends ViewDataBinding {
     this.btnToplight = btnToplight;
     this.detail = detail;
     this.guideline2 = guideline2;
-    this.heatSeek = heatSeek;
-    this.ivHeatArrow = ivHeatArrow;
     this.ivLock = ivLock;
     this.ivSetting = ivSetting;
-    this.ivTempArrow = ivTempArrow;
     this.ivVolume = ivVolume;
     this.lyFire = lyFire;
-    // Included bindings are registered as contained so their rebind requests go through this
-    // binding. Without it they would not follow this binding's updates.
+    // Registering each included binding as contained routes its rebind requests through this
+    // binding. Assigning the field alone would leave the included layout outside this binding's
+    // update cycle.
     setContainedBinding(this.lyFire);
     this.lyTopLight = lyTopLight;
     setContainedBinding(this.lyTopLight);
     this.rvTime = rvTime;
     this.sbSpeak = sbSpeak;
-    this.tempSeek = tempSeek;
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
     this.tvRoomTemp = tvRoomTemp;
@@ -138,11 +117,8 @@ public abstract class DetailFragBindinging extends ViewDataBinding {
   @NonNull
   public final AppCompatSeekBar sbSpeak;
 
-  @NonNull
-  public final TempAndHeatView tempSeek;
-
   /**
-   * Null until setViewModel runs.
+   * Stays null until setViewModel runs, so getViewModel may return null.
    */
   @Bindable
   protected DetailViewModel mViewModel;
@@ -174,40 +150,43 @@ public abstract class DetailFragBindinging extends ViewDataBinding {
   }
 
   @NonNull
-  public static DetailFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static CDetailFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is whatever DataBindingUtil holds, possibly null.
+    // Uses the default DataBindingComponent held by DataBindingUtil, which is null unless one was
+    // set.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DetailFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static CDetailFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DetailFragBindinging>inflateInternal(inflater, R.layout.detail_fragment, root, attachToRoot, component);
+    // With root null, attachToRoot has no effect and the layout params written on the layout's
+    // root are not applied.
+    return ViewDataBinding.<CDetailFragBinding>inflateInternal(inflater, R.layout.detail_fragment_c, root, attachToRoot, component);
   }
 
   @NonNull
-  public static DetailFragBindinging inflate(@NonNull LayoutInflater inflater) {
+  public static CDetailFragBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DetailFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static CDetailFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // Returns a detached view with no parent layout params applied.
-    return ViewDataBinding.<DetailFragBindinging>inflateInternal(inflater, R.layout.detail_fragment, null, false, component);
+    // The view comes back detached; the caller must add it to a parent.
+    return ViewDataBinding.<CDetailFragBinding>inflateInternal(inflater, R.layout.detail_fragment_c, null, false, component);
   }
 
   @NonNull
-  public static DetailFragBindinging bind(@NonNull View view) {
+  public static CDetailFragBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DetailFragBindinging bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated detail_fragment.
-    return (DetailFragBindinging)bind(component, view, R.layout.detail_fragment);
+  public static CDetailFragBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an inflated detail_fragment_c.
+    return (CDetailFragBinding)bind(component, view, R.layout.detail_fragment_c);
   }
 }

@@ -19,14 +19,14 @@ import com.elsatix.modernfires.instruction.InstructionViewModel;
  * Binding for instruction_fragment: the root ConstraintLayout, a PhotoView and the included title
  * bar.
  */
-public abstract class InstructionFragBindinging extends ViewDataBinding {
+public abstract class InstructionFragBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout instruction;
 
   @NonNull
   public final PhotoView pvIns;
 
-  protected InstructionFragBindinging(Object _bindingComponent, View _root, int _localFieldCount,
+  protected InstructionFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout instruction, PhotoView pvIns, TitleBarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.instruction = instruction;
@@ -53,7 +53,7 @@ public abstract class InstructionFragBindinging extends ViewDataBinding {
   }
 
   @NonNull
-  public static InstructionFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static InstructionFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The default component from DataBindingUtil may be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -61,32 +61,32 @@ public abstract class InstructionFragBindinging extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static InstructionFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static InstructionFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InstructionFragBindinging>inflateInternal(inflater, R.layout.instruction_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<InstructionFragBinding>inflateInternal(inflater, R.layout.instruction_fragment, root, attachToRoot, component);
   }
 
   @NonNull
-  public static InstructionFragBindinging inflate(@NonNull LayoutInflater inflater) {
+  public static InstructionFragBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static InstructionFragBindinging inflate(@NonNull LayoutInflater inflater,
+  public static InstructionFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is returned detached, without parent layout params.
-    return ViewDataBinding.<InstructionFragBindinging>inflateInternal(inflater, R.layout.instruction_fragment, null, false, component);
+    return ViewDataBinding.<InstructionFragBinding>inflateInternal(inflater, R.layout.instruction_fragment, null, false, component);
   }
 
   @NonNull
-  public static InstructionFragBindinging bind(@NonNull View view) {
+  public static InstructionFragBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static InstructionFragBindinging bind(@NonNull View view, @Nullable Object component) {
+  public static InstructionFragBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated instruction_fragment.
-    return (InstructionFragBindinging)bind(component, view, R.layout.instruction_fragment);
+    return (InstructionFragBinding)bind(component, view, R.layout.instruction_fragment);
   }
 }

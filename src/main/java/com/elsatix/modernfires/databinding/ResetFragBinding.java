@@ -19,7 +19,7 @@ import com.elsatix.modernfires.reset.ResetViewModel;
 /**
  * Base binding for R.layout.reset_fragment; it exposes the views and the reset view model.
  */
-public abstract class ResetFragBindinging extends ViewDataBinding {
+public abstract class ResetFragBinding extends ViewDataBinding {
     @NonNull
     public final EditText etPassword;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class ResetFragBindinging extends ViewDataBinding {
     /**
      * _localFieldCount sets how many observable slots the subclass may register.
      */
-    protected ResetFragBindinging(Object _bindingComponent, View _root, int _localFieldCount, EditText etPassword,
+    protected ResetFragBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etPassword,
         EditText etPasswordConfirm, LinearLayout llConfirmPassword, LinearLayout llPassword, LinearLayout llUser,
         ConstraintLayout reset, TitleBarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -64,35 +64,35 @@ public abstract class ResetFragBindinging extends ViewDataBinding {
     }
 
     @NonNull
-    public static ResetFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ResetFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ResetFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ResetFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // Passing a null parent together with attachToRoot false leaves the view unattached;
         // layout params are then not taken from a parent.
-        return ViewDataBinding.<ResetFragBindinging>inflateInternal(inflater, R.layout.reset_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ResetFragBinding>inflateInternal(inflater, R.layout.reset_fragment, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ResetFragBindinging inflate(@NonNull LayoutInflater inflater) {
+    public static ResetFragBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ResetFragBindinging inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ResetFragBindinging>inflateInternal(inflater, R.layout.reset_fragment, null, false, component);
+    public static ResetFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ResetFragBinding>inflateInternal(inflater, R.layout.reset_fragment, null, false, component);
     }
 
-    public static ResetFragBindinging bind(@NonNull View view) {
+    public static ResetFragBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ResetFragBindinging bind(@NonNull View view, @Nullable Object component) {
+    public static ResetFragBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an inflated reset_fragment layout, since the cast relies on
         // the layout id matching.
-        return (ResetFragBindinging)bind(component, view, R.layout.reset_fragment);
+        return (ResetFragBinding)bind(component, view, R.layout.reset_fragment);
     }
 }
