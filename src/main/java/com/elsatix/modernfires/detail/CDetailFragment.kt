@@ -189,10 +189,10 @@ class CDetailFragment :BaseDataBindingFragment<CDetailFragBinding, DetailViewMod
 
     private fun createPopupWindow() : PopupWindow{
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_temp_setting,null)
-        val bindinging = DataBindingUtil.bind<TempSettingBinding>(view)
-        bindinging?.viewModel = mViewModel
+        val binding = DataBindingUtil.bind<TempSettingBinding>(view)
+        binding?.viewModel = mViewModel
         // A lifecycle owner is required for LiveData expressions in the popup layout to update.
-        bindinging?.lifecycleOwner = this
+        binding?.lifecycleOwner = this
         // The last argument makes the popup focusable, so a touch outside or the back key
         // dismisses it.
         return PopupWindow(view,resources.getDimensionPixelSize(R.dimen.dp_96),
