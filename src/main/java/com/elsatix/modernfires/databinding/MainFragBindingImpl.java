@@ -26,9 +26,7 @@ public class MainFragBindingImpl extends MainFragBinding  {
             new int[] {1},
             new int[] {R.layout.title_bar});
         sViewsWithIds = new android.util.SparseIntArray();
-        // This id is read from a differently cased R package than the import above. Both names
-        // must resolve when the code compiles.
-        sViewsWithIds.put(com.elsatix.modernFires.R.id.rv_device_list, 2);
+        sViewsWithIds.put(R.id.rv_device_list, 2);
     }
     // Dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
