@@ -1955,7 +1955,7 @@ public class ITACloudLocalService extends Service {
         @Override
         public void onRecvControlCallback(ITABLEChannelInfo channelInfo, DataFrame deviceFrame) {
             ITAResult result = new ITAResult(0, channelInfo.getDeviceMac(), null);
-            notifyRemoteCallback(67, deviceFrame.getSeq(), result);
+            notifyRemoteCallback(EVENT_BLE_CONTROL_DEVICE, deviceFrame.getSeq(), result);
         }
     };
 
@@ -1963,19 +1963,19 @@ public class ITACloudLocalService extends Service {
         @Override
         public void onConnect(String mac) {
             ITAResult result = new ITAResult(0, mac, null);
-            notifyRemoteCallback(66, 0, result);
+            notifyRemoteCallback(EVENT_BLE_DEVICE_STATE, 0, result);
         }
 
         @Override
         public void onDisConnect(String mac) {
             ITAResult result = new ITAResult(-96, mac, null);
-            notifyRemoteCallback(66, 0, result);
+            notifyRemoteCallback(EVENT_BLE_DEVICE_STATE, 0, result);
         }
 
         @Override
         public void onReceiveDate(String mac, Bundle data) {
             ITAResult result = new ITAResult(0, mac, data);
-            notifyRemoteCallback(66, 0, result);
+            notifyRemoteCallback(EVENT_BLE_DEVICE_STATE, 0, result);
         }
     };
 
@@ -2111,14 +2111,14 @@ public class ITACloudLocalService extends Service {
             doAppAuthorization(packageName, authority);
             if (mAppInfo != null) {
                 if (mAppInfo.connectType == ITAAppInfo.ConnectType.CONNECTED) {
-                    notifyRemoteCallback(1, 0, null);
+                    notifyRemoteCallback(EVENT_MACROCLOUD_CHANGED, 0, null);
                 }
 
                 // When authority is already enabled, the app is only notified. A new TCP
                 // connection is opened only when none exists yet.
                 if (mAppInfo.isAuthorityEnabled())
                 {
-                    notifyRemoteCallback(31, 0, null);
+                    notifyRemoteCallback(EVENT_APP_AUTHORITY_SUCCESS, 0, null);
 
                 } else if (mTcpSocketConnection == null) {
                     initConnection();
@@ -2314,16 +2314,16 @@ public class ITACloudLocalService extends Service {
                 mAppInfo.setConnectType(ITAAppInfo.ConnectType.DISCONNECT);
 
                 if (!mAppInfo.isAuthorityEnabled()) {
-                    notifyRemoteCallback(2, 0, null);
+                    notifyRemoteCallback(EVENT_APP_AUTHORITY_ERROR, 0, null);
 
                 } else {
                     setMacroCloudEnabled(false);
                 }
 
-                notifyRemoteCallback(1, 0, null);
+                notifyRemoteCallback(EVENT_MACROCLOUD_CHANGED, 0, null);
 
             } else {
-                notifyRemoteCallback(2, 0, null);
+                notifyRemoteCallback(EVENT_APP_AUTHORITY_ERROR, 0, null);
 
             }
 
@@ -2479,231 +2479,231 @@ public class ITACloudLocalService extends Service {
                 // results; 18, 64 and 66 pass only results. Any number without a case, such as 33
                 // or 48 to 50, is silently ignored.
                 switch(type) {
-                    case 1:
+                    case EVENT_MACROCLOUD_CHANGED:
                         // This passes the current field value, not a value given by the caller.
                         callback.onMacroCloudStateChanged(mMacroCloudAvailable);
                         break;
 
-                    case 2:
+                    case EVENT_APP_AUTHORITY_ERROR:
                         callback.onApplicationAuthorityDenied(null, false);
                         break;
 
-                    case 3:
+                    case EVENT_USER_REGISTER:
                         callback.onUserRegisterCallback(kind, results);
                         break;
 
-                    case 4:
+                    case EVENT_USER_LOGIN:
                         callback.onUserLoginCallback(kind, results);
                         break;
 
-                    case 5:
+                    case EVENT_MODIFY_PASSWORD:
                         callback.onPasswordModifiedCallback(kind, results);
                         break;
 
-                    case 6:
+                    case EVENT_RETAKEN_PASSWORD:
                         callback.onPasswordRetakenCallback(kind, results);
                         break;
 
-                    case 7:
+                    case EVENT_USER_BIND_DEVICE:
                         callback.onUserBindDeviceCallback(kind, results);
                         break;
 
-                    case 8:
+                    case EVENT_USER_UNBIND_DEVICE:
                         callback.onUserUnBindDeviceCallback(kind, results);
                         break;
 
-                    case 9:
+                    case EVENT_DEVICE_BIND_DEVICE:
                         callback.onDeviceMutuallyBind(kind, results);
                         break;
 
-                    case 10:
+                    case EVENT_DEVICE_UNBIND_DEVICE:
                         callback.onDeviceMutuallyUnBind(kind, results);
                         break;
 
-                    case 11:
+                    case EVENT_UPLOAD_USER_CONFIG:
                         callback.onUpLoadUserConfigCallback(kind, results);
                         break;
 
-                    case 12:
+                    case EVENT_QUERY_USER_CONFIG:
                         callback.onQueryUserConfigCallback(kind, results);
                         break;
 
-                    case 13:
+                    case EVENT_UPLOAD_DEVICE_CONFIG:
                         callback.onUpLoadDeviceConfigCallback(kind, results);
                         break;
 
-                    case 14:
+                    case EVENT_QUERY_DEVICE_CONFIG:
                         callback.onQueryDeviceConfigCallback(kind, results);
                         break;
 
-                    case 15:
+                    case EVENT_USER_CONTROL_DEVICE:
                         callback.onUserControlDevice(kind, results);
                         break;
 
-                    case 16:
+                    case EVENT_DEVICE_BOUND_DEVICE_LIST:
                         callback.onDeviceBoundDeviceList(kind, results);
                         break;
 
-                    case 17:
+                    case EVENT_QUERY_DEVICE_HISTORY:
                         callback.onQueryDeviceHistory(kind, results);
                         break;
 
-                    case 18:
+                    case EVENT_RECEIVE_PUSH_MESSAGE:
                         callback.onReceivePushMessage(results);
                         break;
 
-                    case 19:
+                    case EVENT_UDP_FOUND:
                         callback.onUdpSearchCallback(kind, results);
                         break;
 
-                    case 20:
+                    case EVENT_CONNECT_DEVICE:
                         callback.onTryConnectDeviceResultCallback(kind, results);
                         break;
 
-                    case 21:
+                    case EVENT_ANOTHER_LOGIN:
                         Log.i("AnotherLogin", "doAnotherLogin");
                         callback.onMutiLogin();
                         break;
 
-                    case 22:
+                    case EVENT_QUERY_BOUND_DEVICE_LIST:
                         callback.onQueryBoundDeviceListResultCallback(kind, results);
                         break;
 
-                    case 23:
+                    case EVENT_QUERY_BUGCATCH_AMOUNT:
                         callback.onQueryBugCatchAmountResultCallback(kind, results);
                         break;
 
-                    case 24:
+                    case EVENT_UPLOAD_DEVICE_DATA:
                         callback.onUpLoadDeviceDataCallback(kind, results);
                         break;
 
-                    case 25:
+                    case EVENT_QUERY_ALL_DEVICE_CONFIGURATION:
                         callback.onQueryAllDeviceConfigurationCallback(kind, results);
                         break;
 
-                    case 26:
+                    case EVENT_USER_BIND_DEVICE_EASYLINK:
                         callback.onUserBindDeviceByEasyLinkCallback(kind, results);
                         break;
 
-                    case 27:
+                    case EVENT_USER_UNIVERSAL_COMMAND:
                         callback.onUniversalCommandResultCallback(kind, results);
                         break;
 
-                    case 28:
+                    case EVENT_USER_BIND_USER:
                         callback.onUserBindUserResultCallback(kind, results);
                         break;
 
-                    case 29:
+                    case EVENT_QUERY_USER_INFO_BY_PHONE:
                         callback.onQueryUserInfoByPhoneResultCallback(kind, results);
                         break;
 
-                    case 30:
+                    case EVENT_USER_UN_BIND_USER:
                         callback.onUserUnBindUserResultCallback(kind, results);
                         break;
 
-                    case 31:
+                    case EVENT_APP_AUTHORITY_SUCCESS:
                         callback.onApplicationAuthorityDenied(null, true);
                         break;
-                    case 32:
+                    case EVENT_SET_NEW_PASSWORD:
                         callback.onUserSetNewPasswordResultCallback(kind, results);
                         break;
-                    case 34:
+                    case EVENT_USER_LOGOUT:
                         callback.onUserLogoutCallback(kind, results);
                         break;
-                    case 35:
+                    case EVENT_VIRTUAL_USER_LOGIN:
                         callback.onVirtualUserLoginResultCallback(kind, results);
                         break;
-                    case 36:
+                    case EVENT_GET_DEVICE_PROPERTY:
                         callback.onGetDevicePropertyResultCallback(kind, results);
                         break;
-                    case 37:
+                    case EVENT_SEARCH_USER_WITH_PHONENUM:
                         callback.onSearchUserWithPhoneNumResultCallback(kind, results);
                         break;
-                    case 38:
+                    case EVENT_UPDATE_DEVICE:
                         callback.onUpdateDeviceResultCallback(kind, results);
                         break;
-                    case 39:
+                    case EVENT_UPDATE_USERINFO:
                         callback.onUpDateUserInfoResultCallback(kind, results);
                         break;
-                    case 40:
+                    case EVENT_ADD_HOME:
                         callback.onAddHomeResultCallback(kind, results);
                         break;
-                    case 41:
+                    case EVENT_ADD_AREA:
                         callback.onAddAreaResultCallback(kind, results);
                         break;
-                    case 42:
+                    case EVENT_ADD_DEVICE:
                         callback.onAddDeviceResultCallback(kind, results);
                         break;
-                    case 43:
+                    case EVENT_REMOVE_HOME:
                         callback.onRemoveHomeResultCallback(kind, results);
                         break;
-                    case 44:
+                    case EVENT_REMOVE_AREA:
                         callback.onRemoveAreaResultCallback(kind, results);
                         break;
-                    case 45:
+                    case EVENT_REMOVE_FAMILY_MEMBER:
                         callback.onRemoveFamilyMemberResultCallback(kind, results);
                         break;
-                    case 46:
+                    case EVENT_UPDATE_HOME:
                         callback.onUpDateHomeResultCallback(kind, results);
                         break;
-                    case 47:
+                    case EVENT_UPDATE_AREA:
                         callback.onUpDateAreaResultCallback(kind, results);
                         break;
-                    case 51:
+                    case EVENT_GET_MESSAGE_WITH_QR:
                         callback.onGetMessageWithQRCodeResultCallback(kind, results);
                         break;
-                    case 52:
+                    case EVENT_GET_SHARE_CODE:
                         callback.onGetShareCodeResultCallback(kind, results);
                         break;
-                    case 53:
+                    case EVENT_UPDATE_FAMILY_MEMBER_DEVICE:
                         callback.onUpdateFamilyMemberDeviceResultCallback(kind, results);
                         break;
-                    case 54:
+                    case EVENT_VALIDATE_SHARE_CODE:
                         callback.onValidateShareCodeResultCallback(kind, results);
                         break;
-                    case 55:
+                    case EVENT_GET_LIST:
                         callback.onGetListResultCallback(kind, results);
                         break;
-                    case 56:
+                    case EVENT_UPDATE_BLUETOOTH_DEVICE_PROPERTY:
                         callback.onUpdateBluetoothDeviceProperty(kind, results);
                         break;
-                    case 57:
+                    case EVENT_VERIFY_PHONE_IS_REGISTERED:
                         callback.onVerifyPhoneIsRegistered(kind, results);
                         break;
-                    case 58:
+                    case EVENT_SET_HISTORY_ATTACHMENT:
                         callback.onUploadDeviceHistoryAttachmentResultCallback(kind, results);
                         break;
-                    case 59:
+                    case EVENT_GET_UN_FUNCTION_PROPERTY:
                         callback.onGetUnFunctionDevicePropertyResultCallback(kind, results);
                         break;
                     case 60:
                         callback.onUpDataDeviceCustomPropertyResultCallback(kind, results);
                         break;
-                    case 61:
+                    case EVENT_UPLOAD_READED_DEVICE_HISTORY:
                         callback.onUpLoadReadedDeviceHistoryResultCallback(kind, results);
                         break;
-                    case 62:
+                    case EVENT_UPLOAD_FEEDBACK:
                         callback.onUpLoadFeedbackResultCallback(kind, results);
                         break;
-                    case 63:
+                    case EVENT_UPLOAD_DEVICE_FEEDBACK:
                         callback.onUpLoadDeviceFeedbackResultCallback(kind, results);
                         break;
-                    case 64:
+                    case EVENT_SCAN_BLE_DEVICE:
                         callback.onScanBleDeviceResultCallback(results);
                         break;
-                    case 65:
+                    case EVENT_GET_DEVICE_REGISTER_INFO:
                         callback.onGetDeviceRegisterInfoResultCallback(kind, results);
                         break;
-                    case 66:
+                    case EVENT_BLE_DEVICE_STATE:
                         callback.onBleDeviceConnectStateResultCallback(results);
                         break;
-                    case 67:
+                    case EVENT_BLE_CONTROL_DEVICE:
                         callback.onBleDeviceControlResultCallback(kind, results);
                         break;
-                    case 68:
+                    case EVENT_SUBSCRIBE_DEVICE:
                         callback.onSubscribeDeviceResultCallback(kind, results);
                         break;
-                    case 69:
+                    case EVENT_NOTIFY_DEVICE:
                         callback.onNotifyCallbackResultCallback(kind, results);
                     default:
                         break;
@@ -3300,7 +3300,7 @@ public class ITACloudLocalService extends Service {
             sendApplicationAuthorizationRequest(mAppInfo);
         }
         ITALogger.i("Macro-Cloud connection established.");
-        notifyRemoteCallback(1, 0, null);
+        notifyRemoteCallback(EVENT_MACROCLOUD_CHANGED, 0, null);
     }
 
     private int sendUdpSearchRequest() {
@@ -3374,11 +3374,11 @@ public class ITACloudLocalService extends Service {
                         data.putString(key, appData.get(key).toString());
                         updateInfo.put(key, appData.get(key).toString());
                     }
-                    notifyRemoteCallback(31, 0, new ITAResult(sc, null, data));
+                    notifyRemoteCallback(EVENT_APP_AUTHORITY_SUCCESS, 0, new ITAResult(sc, null, data));
                     ITALogger.i(app + " has been authorized.");
                 } else {
                     if(null != mTcpSocketConnection) mTcpSocketConnection.disconnect();
-                    notifyRemoteCallback(2, 0, null);
+                    notifyRemoteCallback(EVENT_APP_AUTHORITY_ERROR, 0, null);
                 }
             } catch(JSONException jsonError) {
                 ITALogger.e("json syntax error", jsonError);
@@ -3446,7 +3446,7 @@ public class ITACloudLocalService extends Service {
                 int resultCode  = result.getInt("result_code");
                 if(0 == resultCode) username = result.getJSONObject("data").getString("user_name");
                 ITAResult resObj = new ITAResult(resultCode, username, null);
-                notifyRemoteCallback(3, command.getSerialNumber(), resObj);
+                notifyRemoteCallback(EVENT_USER_REGISTER, command.getSerialNumber(), resObj);
             } catch(JSONException jsonError) {
                 ITALogger.e("json syntax error", jsonError);
             }
@@ -3486,7 +3486,7 @@ public class ITACloudLocalService extends Service {
                 JSONObject result = new JSONObject(answer);
                 int resultCode  = result.getInt("result_code");
                 ITAResult resObj = new ITAResult(resultCode, null, null);
-                notifyRemoteCallback(32, command.getSerialNumber(), resObj);
+                notifyRemoteCallback(EVENT_SET_NEW_PASSWORD, command.getSerialNumber(), resObj);
             } catch(JSONException jsonError) {
                 ITALogger.e("json syntax error", jsonError);
             }
@@ -3583,7 +3583,7 @@ public class ITACloudLocalService extends Service {
                 }
                 ITAResult resObj = new ITAResult(resultCode, resultText, null);
                 ITALogger.i("login",Integer.toString(command.getSerialNumber()));
-                notifyRemoteCallback(4, command.getSerialNumber(), resObj);
+                notifyRemoteCallback(EVENT_USER_LOGIN, command.getSerialNumber(), resObj);
             } catch(JSONException jsonError) {
                 ITALogger.e("json syntax error", jsonError);
             }
@@ -3616,7 +3616,7 @@ public class ITACloudLocalService extends Service {
             editor.apply();
             ITAResult resObj = new ITAResult(resultCode, null, null);
             Log.i("logout",Integer.toString(command.getSerialNumber()));
-            notifyRemoteCallback(34, command.getSerialNumber(), resObj);
+            notifyRemoteCallback(EVENT_USER_LOGOUT, command.getSerialNumber(), resObj);
         } catch(JSONException jsonError) {
             ITALogger.e("json syntax error", jsonError);
         }
@@ -3673,7 +3673,7 @@ public class ITACloudLocalService extends Service {
             JSONObject result = new JSONObject(answer);
             int resultCode = result.getInt("result_code");
             ITAResult resObj = new ITAResult(resultCode, null, null);
-            notifyRemoteCallback(6, command.getSerialNumber(), resObj);
+            notifyRemoteCallback(EVENT_RETAKEN_PASSWORD, command.getSerialNumber(), resObj);
         } catch(JSONException jsonError) {
             ITALogger.e("json syntax error", jsonError);
         }
@@ -3707,7 +3707,7 @@ public class ITACloudLocalService extends Service {
             JSONObject result = new JSONObject(answer);
             int resultCode = result.getInt("result_code");
             ITAResult resObj = new ITAResult(resultCode, null, null);
-            notifyRemoteCallback(5, command.getSerialNumber(), resObj);
+            notifyRemoteCallback(EVENT_MODIFY_PASSWORD, command.getSerialNumber(), resObj);
         } catch(JSONException jsonError) {
             ITALogger.e("json syntax error", jsonError);
         }
@@ -3787,7 +3787,7 @@ public class ITACloudLocalService extends Service {
 			}
 			result = new ITAResult(resultCode, device_id, bundle);
 			Log.i("serialNumber", "" + holder.getSerialNumber());
-			notifyRemoteCallback(7,
+			notifyRemoteCallback(EVENT_USER_BIND_DEVICE,
 					holder.getSerialNumber(), result);
 			if (resultCode == 0)
 				Log.i("serialExtraNumber", "" + request.getmExtraNumber());
@@ -3830,7 +3830,7 @@ public class ITACloudLocalService extends Service {
 			ITALogger.i("HAOQINGDEBUG"+device_id);
 			// The callback carries the static udpSerial, not the serial of the incoming packet.
 			// The listener therefore matches it against the search request that set udpSerial.
-			notifyRemoteCallback(19,
+			notifyRemoteCallback(EVENT_UDP_FOUND,
 					udpSerial, result);
 			if(mAppInfo.isUserLogin()){
 				Log.i("bindDevice","bindDevice");
@@ -3884,7 +3884,7 @@ public class ITACloudLocalService extends Service {
 				mUdpSocketConnection.destroy();
 				mUdpSocketConnection = null;
 			}
-			notifyRemoteCallback(19,
+			notifyRemoteCallback(EVENT_UDP_FOUND,
 					udpSerial, result);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
@@ -3913,7 +3913,7 @@ public class ITACloudLocalService extends Service {
 				mUdpSocketConnection.destroy();
 				mUdpSocketConnection = null;
 			}
-			notifyRemoteCallback(19,
+			notifyRemoteCallback(EVENT_UDP_FOUND,
 					udpSerial, result);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
@@ -4029,7 +4029,7 @@ public class ITACloudLocalService extends Service {
 			}
 
 			result = new ITAResult(resultCode, device_id, null);
-			notifyRemoteCallback(8,
+			notifyRemoteCallback(EVENT_USER_UNBIND_DEVICE,
 					holder.getSerialNumber(), result);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
@@ -4084,7 +4084,7 @@ public class ITACloudLocalService extends Service {
 			Bundle bundle = new Bundle();
 			bundle.putString("device_id", guestDeviceId);
 			result = new ITAResult(resultCode, hostDeviceId, bundle);
-			notifyRemoteCallback(9,
+			notifyRemoteCallback(EVENT_DEVICE_BIND_DEVICE,
 					holder.getSerialNumber(), result);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
@@ -4135,7 +4135,7 @@ public class ITACloudLocalService extends Service {
 			bundle.putString("device_id", guestDeviceId);
 			result = new ITAResult(resultCode, hostDeviceId, bundle);
 			notifyRemoteCallback(
-							10,
+							EVENT_DEVICE_UNBIND_DEVICE,
 							holder.getSerialNumber(), result);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
@@ -4234,7 +4234,7 @@ public class ITACloudLocalService extends Service {
 			}
 			result = new ITAResult(resultCode, version, bundle);
 			notifyRemoteCallback(
-							22,
+							EVENT_QUERY_BOUND_DEVICE_LIST,
 							holder.getSerialNumber(), result);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
@@ -4307,7 +4307,7 @@ public class ITACloudLocalService extends Service {
 
 				result = new ITAResult(resultCode, user_version, bundle);
 				notifyRemoteCallback(
-								12,
+								EVENT_QUERY_USER_CONFIG,
 								holder.getSerialNumber(), result);
 			}
 		} catch (JSONException e) {
@@ -4357,7 +4357,7 @@ public class ITACloudLocalService extends Service {
 			}
 			ITAResult result = new ITAResult(resultCode, deviceID, bundle);
 			notifyRemoteCallback(
-					25,
+					EVENT_QUERY_ALL_DEVICE_CONFIGURATION,
 					holder.getSerialNumber(), result);
 		}catch (JSONException e) {
 			e.printStackTrace();
@@ -4452,7 +4452,7 @@ private void solveQueryDeviceConfigurationAnswer(ITACommandHolder holder) {
 				dataBundle.putParcelable("user_config",deviceConfig);
 			}
 			ITAResult upinfo=new ITAResult(resultCode, deviceVersion, dataBundle);
-			notifyRemoteCallback(14, holder.getSerialNumber(), upinfo);
+			notifyRemoteCallback(EVENT_QUERY_DEVICE_CONFIG, holder.getSerialNumber(), upinfo);
 		} catch (JSONException e) {
 			ITALogger.e("json synctax error", e);
 		}catch (Throwable e) {
@@ -4555,7 +4555,7 @@ private void solveQueryDeviceConfigurationAnswer(ITACommandHolder holder) {
 			}
 			userBundle.putString("user_name",userName);
 			ITAResult uploadinfo=new ITAResult(resultCode, userConfigVersion, userBundle);
-			notifyRemoteCallback(11, answerCommand.getSerialNumber(), uploadinfo);
+			notifyRemoteCallback(EVENT_UPLOAD_USER_CONFIG, answerCommand.getSerialNumber(), uploadinfo);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -4639,7 +4639,7 @@ private void solveUpLoadDeviceConfigurationAnswer(ITACommandHolder answerCommand
 			}
 			bundle.putString("device_id",deviceId);
 			ITAResult uploadinfo=new ITAResult(resultCode, deviceVersion, bundle);
-			notifyRemoteCallback(13, answerCommand.getSerialNumber(), uploadinfo);
+			notifyRemoteCallback(EVENT_UPLOAD_DEVICE_CONFIG, answerCommand.getSerialNumber(), uploadinfo);
 		} catch (JSONException e) {
 			ITALogger.e("json synctax error ", e);
 		}
@@ -4695,7 +4695,7 @@ private void solveUpLoadDeviceDataAnswer(ITACommandHolder answerCommand){
 		// Only the result code is reported; the server's data payload is ignored.
 		bundle.putString("device_id",deviceId);
 		ITAResult uploadinfo=new ITAResult(resultCode,null, bundle);
-		notifyRemoteCallback(24, answerCommand.getSerialNumber(), uploadinfo);
+		notifyRemoteCallback(EVENT_UPLOAD_DEVICE_DATA, answerCommand.getSerialNumber(), uploadinfo);
 	} catch (JSONException e) {
 		ITALogger.e("json synctax error ", e);
 	}
@@ -4772,7 +4772,7 @@ private void solveQueryDeviceArgumentsHistoryByTime(ITACommandHolder answerComma
 		 // For this callback the device id is passed in the message slot of the result, not in the
 		 // bundle.
 		 ITAResult uploadinfo=new ITAResult(resultCode, deviceId, bundle);
-		 notifyRemoteCallback(17, answerCommand.getSerialNumber(), uploadinfo);
+		 notifyRemoteCallback(EVENT_QUERY_DEVICE_HISTORY, answerCommand.getSerialNumber(), uploadinfo);
 	 } catch (JSONException e) {
 		 ITALogger.e("json synctax error ", e);
 	 }
@@ -4900,7 +4900,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			ITALogger.i("resultMsg= " + resultMsg);
 		}
 		ITAResult uploadinfo=new ITAResult(resultCode,resultMsg, null);
-		notifyRemoteCallback(15, answerCommand.getSerialNumber(), uploadinfo);
+		notifyRemoteCallback(EVENT_USER_CONTROL_DEVICE, answerCommand.getSerialNumber(), uploadinfo);
 	} catch (JSONException e) {
 		ITALogger.e("json synctax error ", e);
 	}
@@ -4955,7 +4955,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 				bundle.putStringArrayList("device_list",(ArrayList<String>) boundList);
 				ITAResult uploadinfo=new ITAResult(resultCode, deviceId, bundle);
 				
-				notifyRemoteCallback(16, answerCommand.getSerialNumber(), uploadinfo);
+				notifyRemoteCallback(EVENT_DEVICE_BOUND_DEVICE_LIST, answerCommand.getSerialNumber(), uploadinfo);
 			} catch (JSONException e) {
 				ITALogger.e("json syncTax error.");
 			}
@@ -4974,7 +4974,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			pushMessageBundle.putString("value", _value);
 			pushMessageBundle.putString("time", _time);
 			ITAResult receinfo=new ITAResult(0, deviceId, pushMessageBundle);
-			notifyRemoteCallback(18,0, receinfo);
+			notifyRemoteCallback(EVENT_RECEIVE_PUSH_MESSAGE,0, receinfo);
 		} catch (JSONException e) {
 			ITALogger.e("json syncTax error.");
 		}
@@ -5031,7 +5031,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 			
 			ITAResult receinfo=new ITAResult(resultCode, deviceId, data_map);
-				notifyRemoteCallback(20,command.getSerialNumber(), receinfo);
+				notifyRemoteCallback(EVENT_CONNECT_DEVICE,command.getSerialNumber(), receinfo);
 		} catch (JSONException e) {
 			ITALogger.e("json syncTax error.");
 		}
@@ -5071,7 +5071,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			int resultCode = jsonObject.getInt("result_code");
 			
 			ITAResult receinfo=new ITAResult(resultCode, userId, null);
-				notifyRemoteCallback(28,command.getSerialNumber(), receinfo);
+				notifyRemoteCallback(EVENT_USER_BIND_USER,command.getSerialNumber(), receinfo);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -5165,7 +5165,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             bundle.putString("user_name", userName);
 
             ITAResult result = new ITAResult(code, null, bundle);
-            notifyRemoteCallback(29, commandHolder.getSerialNumber(), result);
+            notifyRemoteCallback(EVENT_QUERY_USER_INFO_BY_PHONE, commandHolder.getSerialNumber(), result);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -5219,7 +5219,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             int code = json.getInt("result_code");
             ITAResult result = new ITAResult(code, id, null);
 
-            notifyRemoteCallback(30,
+            notifyRemoteCallback(EVENT_USER_UN_BIND_USER,
                     holder.getSerialNumber(), result);
 
         } catch (JSONException e) {
@@ -5306,7 +5306,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 
 			ITAResult res = new ITAResult(result, userid, bundle);
 
-            notifyRemoteCallback(23,
+            notifyRemoteCallback(EVENT_QUERY_BUGCATCH_AMOUNT,
                     cHolder.getSerialNumber(), res);
 
         } catch (JSONException e) {
@@ -5334,7 +5334,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         // apply() writes asynchronously. The flag may not be on disk yet when the callback fires.
         edit.apply();
 
-        notifyRemoteCallback(21, 0, null);
+        notifyRemoteCallback(EVENT_ANOTHER_LOGIN, 0, null);
     }
 
     /**
@@ -5638,12 +5638,12 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 
                 String devId = jdevice.getString("device_id");
                 ITAResult result = new ITAResult(code, devId, bundle);
-                notifyRemoteCallback(26, 100,
+                notifyRemoteCallback(EVENT_USER_BIND_DEVICE_EASYLINK, 100,
                         result);
 
             } else {
                 ITAResult result = new ITAResult(code, null, bundle);
-                notifyRemoteCallback(26, 100,
+                notifyRemoteCallback(EVENT_USER_BIND_DEVICE_EASYLINK, 100,
                         result);
             }
         } catch (JSONException e) {
@@ -5694,11 +5694,11 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             if (code == 0) {
                 bundle.putString("data", json.toString());
                 ITAResult result = new ITAResult(code, null, bundle);
-                notifyRemoteCallback(27, holder.getSerialNumber(), result);
+                notifyRemoteCallback(EVENT_USER_UNIVERSAL_COMMAND, holder.getSerialNumber(), result);
             } else {
                 bundle.putString("data", json.toString());
                 ITAResult result = new ITAResult(code, null, bundle);
-                notifyRemoteCallback(27, holder.getSerialNumber(), result);
+                notifyRemoteCallback(EVENT_USER_UNIVERSAL_COMMAND, holder.getSerialNumber(), result);
 
             }
         } catch (JSONException e) {
@@ -5745,7 +5745,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             int code = json.getInt("result_code");
             ITAResult result = new ITAResult(code, null, null);
 
-            notifyRemoteCallback(35, holder.getSerialNumber(), result);
+            notifyRemoteCallback(EVENT_VIRTUAL_USER_LOGIN, holder.getSerialNumber(), result);
 
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
@@ -5809,7 +5809,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             int code = json.getInt("result_code");
             ITAResult result = new ITAResult(code, id, null);
 
-            notifyRemoteCallback(38, holder.getSerialNumber(), result);
+            notifyRemoteCallback(EVENT_UPDATE_DEVICE, holder.getSerialNumber(), result);
 
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
@@ -5870,7 +5870,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             }
 
             ITAResult result = new ITAResult(code, null, bundle);
-            notifyRemoteCallback(36, holder.getSerialNumber(), result);
+            notifyRemoteCallback(EVENT_GET_DEVICE_PROPERTY, holder.getSerialNumber(), result);
 
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
@@ -5943,7 +5943,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 
 			ITAResult iotResult = new ITAResult(resultCode,null, bundle);
-			notifyRemoteCallback(37, ch.getSerialNumber(),iotResult);
+			notifyRemoteCallback(EVENT_SEARCH_USER_WITH_PHONENUM, ch.getSerialNumber(),iotResult);
 		} catch (JSONException e) {
 			// If the answer is not valid JSON, or a required field is missing, no callback is
 			// fired, so the caller waiting on this serial number never hears back.
@@ -6004,7 +6004,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 
 			ITAResult iotResult = new ITAResult(resultCode,version, null);
-			notifyRemoteCallback(39,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_UPDATE_USERINFO,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6060,7 +6060,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 
 			ITAResult iotResult = new ITAResult(resultCode,null, bundle);
-			notifyRemoteCallback(40, ch.getSerialNumber(),iotResult);
+			notifyRemoteCallback(EVENT_ADD_HOME, ch.getSerialNumber(),iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6113,7 +6113,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 
 			ITAResult iotResult = new ITAResult(resultCode,null, bundle);
-			notifyRemoteCallback(41,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_ADD_AREA,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6190,7 +6190,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 
 			ITAResult iotResult = new ITAResult(resultCode,iotId, bundle);
-			notifyRemoteCallback(42, ch.getSerialNumber(),iotResult);
+			notifyRemoteCallback(EVENT_ADD_DEVICE, ch.getSerialNumber(),iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6236,7 +6236,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 
 			ITAResult iotResult = new ITAResult(resultCode,homeId, null);
-			notifyRemoteCallback(43,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_REMOVE_HOME,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6282,7 +6282,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 
 			ITAResult iotResult = new ITAResult(resultCode,areaId, null);
-			notifyRemoteCallback(44,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_REMOVE_AREA,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6331,7 +6331,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 
 			ITAResult iotResult = new ITAResult(resultCode,infor, null);
-			notifyRemoteCallback(45,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_REMOVE_FAMILY_MEMBER,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6375,7 +6375,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			JSONObject jsonObj = new JSONObject(data);
 			int resultCode = jsonObj.getInt("result_code");
 			ITAResult iotResult = new ITAResult(resultCode,null, null);
-			notifyRemoteCallback(46,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_UPDATE_HOME,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6420,7 +6420,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			JSONObject jsonObj = new JSONObject(data);
 			int resultCode = jsonObj.getInt("result_code");
 			ITAResult iotResult = new ITAResult(resultCode,null, null);
-			notifyRemoteCallback(47,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_UPDATE_AREA,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6520,7 +6520,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 				resultData = jsonObj.getJSONArray("data").toString();
 			}
 			ITAResult iotResult = new ITAResult(resultCode,resultData, null);
-			notifyRemoteCallback(55,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_GET_LIST,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6616,7 +6616,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			ITAResult iotResult = new ITAResult(resultCode,null, bundle);
 			
 			
-			notifyRemoteCallback(51,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_GET_MESSAGE_WITH_QR,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6667,7 +6667,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			}
 			
 			ITAResult iotResult = new ITAResult(resultCode,dataS, null);
-			notifyRemoteCallback(52,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_GET_SHARE_CODE,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6718,7 +6718,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 				}
 			}
 			ITAResult iotResult = new ITAResult(resultCode,null, bundle);
-			notifyRemoteCallback(54,ch.getSerialNumber(), iotResult);
+			notifyRemoteCallback(EVENT_VALIDATE_SHARE_CODE,ch.getSerialNumber(), iotResult);
 		} catch (JSONException e) {
 			ITALogger.e("json syntax error", e);
 		}
@@ -6773,7 +6773,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
                 deviceId = data.getString("device_id");
             }
             ITAResult re = new ITAResult(resultCode, deviceId, null);
-            this.notifyRemoteCallback(53, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_UPDATE_FAMILY_MEMBER_DEVICE, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -6817,7 +6817,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             resultCode = result.getInt("result_code");
             msgType = result.getString("msg_type");
             ITAResult re = new ITAResult(resultCode, msgType, null);
-            this.notifyRemoteCallback(56, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_UPDATE_BLUETOOTH_DEVICE_PROPERTY, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -6865,7 +6865,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
                 register_status = data.getString("register_status");
             }
             ITAResult re = new ITAResult(resultCode, register_status, null);
-            this.notifyRemoteCallback(57, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_VERIFY_PHONE_IS_REGISTERED, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -6908,7 +6908,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             result = new JSONObject(json);
             resultCode = result.getInt("result_code");
             ITAResult re = new ITAResult(resultCode, null, null);
-            this.notifyRemoteCallback(58, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_SET_HISTORY_ATTACHMENT, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -6976,7 +6976,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
                 data.putString("device_id", request.getString("device_id"));
             }
             ITAResult re = new ITAResult(resultCode, null, data);
-            this.notifyRemoteCallback(59, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_GET_UN_FUNCTION_PROPERTY, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -7143,7 +7143,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             }
 
             ITAResult re = new ITAResult(resultCode, deviceId, null);
-            this.notifyRemoteCallback(65, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_GET_DEVICE_REGISTER_INFO, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -7158,7 +7158,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             result = new JSONObject(json);
             resultCode = result.getInt("result_code");
             ITAResult re = new ITAResult(resultCode, null, null);
-            this.notifyRemoteCallback(61, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_UPLOAD_READED_DEVICE_HISTORY, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -7200,7 +7200,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             result = new JSONObject(json);
             resultCode = result.getInt("result_code");
             ITAResult re = new ITAResult(resultCode, null, null);
-            this.notifyRemoteCallback(62, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_UPLOAD_FEEDBACK, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -7241,7 +7241,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             result = new JSONObject(json);
             resultCode = result.getInt("result_code");
             ITAResult re = new ITAResult(resultCode, null, null);
-            this.notifyRemoteCallback(63, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_UPLOAD_DEVICE_FEEDBACK, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -7281,7 +7281,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             result = new JSONObject(json);
             resultCode = result.getInt("result_code");
             ITAResult re = new ITAResult(resultCode, null, null);
-            this.notifyRemoteCallback(68, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_SUBSCRIBE_DEVICE, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -7303,7 +7303,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             // plain value.
             data.putString("device_data", result.opt("device_data").toString());
             ITAResult re = new ITAResult(0, deviceId, data);
-            this.notifyRemoteCallback(69, target.getSerialNumber(), re);
+            this.notifyRemoteCallback(EVENT_NOTIFY_DEVICE, target.getSerialNumber(), re);
         } catch (JSONException e) {
             ITALogger.e("json syntax error", e);
         }
@@ -7323,7 +7323,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
                 ITAResult re=new ITAResult(0,null,b);
                 // Scan results answer no request, so they are reported with serial number 0, once
                 // for each device the scan finds.
-                notifyRemoteCallback(64,0 , re);
+                notifyRemoteCallback(EVENT_SCAN_BLE_DEVICE,0 , re);
             }
         });
     }
