@@ -34,6 +34,7 @@ import com.elsatix.cloud.framework.ble.BLEService;
 import com.elsatix.cloud.framework.ble.BleControlRequestCallback;
 import com.elsatix.cloud.framework.ble.BleDeviceStateCallback;
 import com.elsatix.cloud.framework.ble.BleScanCallback;
+import com.elsatix.cloud.framework.config.ITAParameters;
 import com.elsatix.cloud.framework.obj.DataFrame;
 import com.elsatix.cloud.framework.obj.ITAAppInfo;
 import com.elsatix.cloud.framework.obj.ITADeviceConfig;
@@ -269,7 +270,7 @@ public class ITACloudLocalService extends Service {
     }
 
     private static int cloudPort() {
-        return Integer.getInteger("ita.port", 17777);
+        return Integer.getInteger("ita.port", ITAParameters.MACRO_PORT);
     }
 
     private String deviceHost() {
@@ -277,11 +278,11 @@ public class ITACloudLocalService extends Service {
     }
 
     private static String broadcastHost() {
-        return System.getProperty("ita.broadcast", "255.255.255.255");
+        return System.getProperty("ita.broadcast", ITAParameters.UDP_BROADCAST_HOST);
     }
 
     private static int devicePort() {
-        return Integer.getInteger("ita.device.port", 2333);
+        return Integer.getInteger("ita.device.port", ITAParameters.MICRO_SEND_PORT);
     }
 
     // Repeats the UDP device search up to five times, four seconds apart
@@ -422,7 +423,7 @@ public class ITACloudLocalService extends Service {
             isMicroCloudAvailable = false;
             if (mUdpSocketConnection != null){
                 mUdpSocketConnection.disconnect();
-                mUdpSocketConnection.connect(broadcastHost(), 8091,isDebug);
+                mUdpSocketConnection.connect(broadcastHost(), ITAParameters.MICRO_RECEIVE_PORT,isDebug);
             }
         }
 
@@ -469,7 +470,7 @@ public class ITACloudLocalService extends Service {
             isMicroCloudAvailable = false;
             if (mUdpSocketConnection != null){
                 mUdpSocketConnection.disconnect();
-                mUdpSocketConnection.connect(broadcastHost(), 8091,isDebug);
+                mUdpSocketConnection.connect(broadcastHost(), ITAParameters.MICRO_RECEIVE_PORT,isDebug);
             }
         }
 
@@ -2200,7 +2201,7 @@ public class ITACloudLocalService extends Service {
         // This reuses the id "0000" and overwrites the UDP channel stored just above.
         ITAChannelInfo chnTCP = new ITAChannelInfo("0000");
         chnTCP.updateNetworkType(2, true);
-        chnTCP.updateIpAddress("cloudStubAddress");
+        chnTCP.updateIpAddress(ITAParameters.CLOUD_CONNECTION);
         chnTCP.configSecurity(true, true, false);
         mChannelMap.put("0000", chnTCP);
     }
@@ -2883,7 +2884,7 @@ public class ITACloudLocalService extends Service {
             return;
 
         // The frame is packed with the literal address "cloudStubAddress" for every cloud send.
-        byte[] bytes = mDataPacketizer.pack(channelInfo, cmdHolder, "cloudStubAddress");
+        byte[] bytes = mDataPacketizer.pack(channelInfo, cmdHolder, ITAParameters.CLOUD_CONNECTION);
 
         Bundle data = new Bundle();
         data.putByteArray("cmdBytes", bytes);
@@ -3252,7 +3253,7 @@ public class ITACloudLocalService extends Service {
         command.setReply("0000000000000000");
         command.setTag(0x0101);
 
-        byte[] data = mDataPacketizer.pack(channel, command, "cloudStubAddress");
+        byte[] data = mDataPacketizer.pack(channel, command, ITAParameters.CLOUD_CONNECTION);
         Bundle pack = new Bundle();
         pack.putByteArray("cmdBytes", data);
         mTcpSocketConnection.deliverCommandImmediate(pack);
@@ -3265,7 +3266,7 @@ public class ITACloudLocalService extends Service {
                 JSONObject data = json.getJSONObject("data");
                 String secureKey = data.getString("secret");
                 ITALogger.debug("macroCloud secure key received.");
-                mKeyCache.update("cloudStubAddress", ITAUtilities.transformIdentityToBytes(secureKey));
+                mKeyCache.update(ITAParameters.CLOUD_CONNECTION, ITAUtilities.transformIdentityToBytes(secureKey));
                 getChannelInfo("0000").configSecurity(true, true, true);
                 establishMacroCloudConnection();
             }
@@ -3291,7 +3292,7 @@ public class ITACloudLocalService extends Service {
     private void establishMacroCloudConnection() {
         setMacroCloudEnabled(true);
         mTcpSocketConnection.startHeartbeat(
-                "cloudStubAddress",
+                ITAParameters.CLOUD_CONNECTION,
                 new ITASocketConnection.ITAHeartbeatWrapper("0000", 20000L)
             );
 
@@ -5384,7 +5385,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         channelInfo.updateIpAddress(broadcastHost());
         if (mUdpSocketConnection == null) {
             mUdpSocketConnection = new ITAUdpSocketConnection(mUdpConnectionListener, "udp-connection");
-            mUdpSocketConnection.connect(broadcastHost(), 8091, isDebug);
+            mUdpSocketConnection.connect(broadcastHost(), ITAParameters.MICRO_RECEIVE_PORT, isDebug);
         }
         searchDeviceKey = search_key;
 
@@ -5459,7 +5460,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         if (mUdpSocketConnection == null) {
             mUdpSocketConnection = new ITAUdpSocketConnection(mUdpConnectionListener, "udp-connection");
             mUdpSocketConnection.init();
-            mUdpSocketConnection.connect(broadcastHost(), 8091, isDebug);
+            mUdpSocketConnection.connect(broadcastHost(), ITAParameters.MICRO_RECEIVE_PORT, isDebug);
         }
 
         mEsptouchThread = null;
@@ -5498,7 +5499,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         if (mUdpSocketConnection == null) {
             mUdpSocketConnection = new ITAUdpSocketConnection(mUdpConnectionListener, "udp-connection");
             mUdpSocketConnection.init();
-            mUdpSocketConnection.connect(broadcastHost(), 8091, isDebug);
+            mUdpSocketConnection.connect(broadcastHost(), ITAParameters.MICRO_RECEIVE_PORT, isDebug);
         }
 
 
@@ -5582,7 +5583,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         // A new search socket is created on every call. It uses its own listener, separate from
         // the UDP search socket.
         mSearchSocketConnection = new ITAUdpSocketConnection(mSearchConnectionListener, "search-connection");
-        mSearchSocketConnection.connect(broadcastHost(), 8091, isDebug);
+        mSearchSocketConnection.connect(broadcastHost(), ITAParameters.MICRO_RECEIVE_PORT, isDebug);
 
         EasyLinkWifiManager manager = EasyLinkWifiManager.getInstance(this);
         String ip_address = manager.getCurrentIpAddressConnected();
@@ -7018,7 +7019,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         if (mUdpSocketConnection == null) {
             mUdpSocketConnection = new ITAUdpSocketConnection(mUdpConnectionListener, "udp-connection");
             mUdpSocketConnection.init();
-            mUdpSocketConnection.connect(broadcastHost(), 8091,isDebug);
+            mUdpSocketConnection.connect(broadcastHost(), ITAParameters.MICRO_RECEIVE_PORT,isDebug);
         }
         // The timeout is posted before the packet goes out, so it is already scheduled if sending
         // fails or no device answers. It fires after 5000 ms.

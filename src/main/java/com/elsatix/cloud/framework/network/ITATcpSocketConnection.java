@@ -36,7 +36,7 @@ import javax.net.ssl.X509TrustManager;
 public class ITATcpSocketConnection extends ITASocketConnection {
 
 
-    private static final int BUFFER_SIZE = 200 * 1024;
+    private static final int BUFFER_SIZE = ITAParameters.PROTOCOL_MAX_LENGTH;
     private static final String CLIENT_AGREEMENT = "TLS";
     private static final int LENGTH_OFFSET = 2;
     private static final int LENGTH_BYTES = 2;
@@ -145,7 +145,7 @@ public class ITATcpSocketConnection extends ITASocketConnection {
         byte[] cmdBuffer = new byte[mFramePicker.getFrameLength()];
         mFramePicker.getFrameBytes(cmdBuffer, 0);
         Bundle cmdBundle = new Bundle();
-        cmdBundle.putString("ipAddress", "cloudStubAddress");
+        cmdBundle.putString("ipAddress", ITAParameters.CLOUD_CONNECTION);
         cmdBundle.putByteArray("cmdBytes", cmdBuffer);
         return cmdBundle;
     }

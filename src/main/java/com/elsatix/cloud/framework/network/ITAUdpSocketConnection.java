@@ -2,6 +2,7 @@ package com.elsatix.cloud.framework.network;
 
 import android.os.Bundle;
 
+import com.elsatix.cloud.framework.config.ITAParameters;
 import com.elsatix.cloud.framework.util.ITALogger;
 import com.elsatix.cloud.framework.util.ITAUtilities;
 
@@ -43,7 +44,7 @@ public class ITAUdpSocketConnection extends ITASocketConnection {
     protected void onSocketServerStarted() {
         // The receive buffer holds 204800 bytes; a longer datagram is cut to this size by
         // DatagramSocket.receive.
-        mReceivePacket = new DatagramPacket(new byte[204800], 204800);
+        mReceivePacket = new DatagramPacket(new byte[ITAParameters.PROTOCOL_MAX_LENGTH], ITAParameters.PROTOCOL_MAX_LENGTH);
     }
 
     @Override
@@ -123,7 +124,7 @@ public class ITAUdpSocketConnection extends ITASocketConnection {
         byte[] buffer = data.getByteArray("cmdBytes");
         String destIp = data.getString("ipAddress");
         // The destination port defaults to 2333 when the bundle has no "senderPort" entry.
-        int output = data.getInt("senderPort", 2333);
+        int output = data.getInt("senderPort", ITAParameters.MICRO_SEND_PORT);
 
         ITALogger.debug("udp send cmd={ " + ITAUtilities.bytesToHexString(buffer, " ") +
                 "} to desitination={ " + destIp + ":" + output + "}.");
