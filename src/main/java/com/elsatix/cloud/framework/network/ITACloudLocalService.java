@@ -35,6 +35,7 @@ import com.elsatix.cloud.framework.ble.BleControlRequestCallback;
 import com.elsatix.cloud.framework.ble.BleDeviceStateCallback;
 import com.elsatix.cloud.framework.ble.BleScanCallback;
 import com.elsatix.cloud.framework.config.ITAParameters;
+import com.elsatix.cloud.framework.config.ITAProtocol;
 import com.elsatix.cloud.framework.obj.DataFrame;
 import com.elsatix.cloud.framework.obj.ITAAppInfo;
 import com.elsatix.cloud.framework.obj.ITADeviceConfig;
@@ -2835,7 +2836,7 @@ public class ITACloudLocalService extends Service {
         } else {
             cmdHolder.setReply("0000000000000000");
         }
-        cmdHolder.setTag(0);
+        cmdHolder.setTag(ITAProtocol.TAG_HEART_BEAT);
         // The keep-alive turns the timeout off, so no reply is expected or tracked.
         sendCommandByMacroCloud(getChannelInfo("0000"), cmdHolder, false);
     }
@@ -2965,53 +2966,53 @@ public class ITACloudLocalService extends Service {
         // arrive without any request from this side. A late reply whose request was already
         // cleared is dropped the same way.
         if (rCmdHolder == null
-                && cmdHolder.getTag() != 519
-                && cmdHolder.getTag() != 28944
-                && cmdHolder.getTag() != 264
-                && cmdHolder.getTag() != 41216
-                && cmdHolder.getTag() != 8727)
+                && cmdHolder.getTag() != ITAProtocol.TAG_GET_DEVICE_ID_UDP
+                && cmdHolder.getTag() != ITAProtocol.TAG_UDP_SEND_DEVICE_KEY
+                && cmdHolder.getTag() != ITAProtocol.TAG_ANOTHER_LOGIN
+                && cmdHolder.getTag() != ITAProtocol.TAG_NOTIFY_STATUS
+                && cmdHolder.getTag() != ITAProtocol.TAG_UDP_GET_DEVICE_IP)
             return;
 
         // 按命令标签分发应答
         switch (cmdHolder.getTag()) {
 
-            case 257 :
+            case ITAProtocol.TAG_GET_SECURE_KEY :
                 solveMacroCloudSecurityAnswer(cmdHolder);
                 break;
 
-            case 258 :
+            case ITAProtocol.TAG_VERIFY_APP_RIGHT :
                 Log.i("Authorization","getAnswer"+cmdHolder.getSerialNumber());
                 solveApplicationAuthorizationAnswer(cmdHolder);
                 break;
 
-            case 259:
+            case ITAProtocol.TAG_USER_REGISTER:
                 solveUserRegisterAnswer(cmdHolder);
                 break;
 
-            case 260:
+            case ITAProtocol.TAG_USER_LOGIN:
                 solveUserLoginAnswer(cmdHolder);
                 break;
 
-            case 261:
+            case ITAProtocol.TAG_USER_LOGOUT:
                 solveUserLogoutAnswer(cmdHolder);
                 break;
 
-            case 262:
+            case ITAProtocol.TAG_PASSWORD_MODIFY:
                 solveModifyPasswordAnswer(cmdHolder);
                 break;
 
-            case 263:
+            case ITAProtocol.TAG_PASSWORD_RETAKEN:
                 solveRetakePasswordAnswer(cmdHolder);
                 break;
 
             // Tags 263 and 279 share one handler; 259 and 275 share another. Several 84xx tags go
             // to solveGetListAnswer.
-            case 279:
+            case ITAProtocol.TAG_PASSWORD_RETAKEN_SMS:
                 solveRetakePasswordAnswer(cmdHolder);
                 break;
 
             // Tag 264 is unsolicited and passes the check above. It carries no payload to process.
-            case 264:
+            case ITAProtocol.TAG_ANOTHER_LOGIN:
                 solveAnotherLogin();
                 break;
 
@@ -3019,33 +3020,33 @@ public class ITACloudLocalService extends Service {
                 solveGetMessageWithQRCodeAnswer(cmdHolder);
                 break;
 
-            case 266:
+            case ITAProtocol.TAG_GET_SHARE_CODE:
                 solveGetShareCodeAnswer(cmdHolder);
                 break;
 
-            case 267:
+            case ITAProtocol.TAG_VALIDATE_SHARE_CODE:
                 solveValidateShareCodeAnswer(cmdHolder);
                 break;
 
-            case 268:
+            case ITAProtocol.TAG_GET_UN_FUNCTION_PROPERTY:
                 solveGetDeviceUnfunctionalPropertyAnswer(cmdHolder);
                 break;
 
-            case 275:
+            case ITAProtocol.TAG_USER_REGISTER_SMS:
                 solveUserRegisterAnswer(cmdHolder);
                 break;
 
-            case 278:
+            case ITAProtocol.TAG_NEWPASSWORD_SET:
                 solveUserSetNewPasswordAnswer(cmdHolder);
                 break;
 
-            case 519:
+            case ITAProtocol.TAG_GET_DEVICE_ID_UDP:
                 solveUdpFoundAnswer(cmdHolder);
                 break;
 
             // The same tag goes to a different handler depending on whether a device connection is
             // currently active.
-            case 28944:
+            case ITAProtocol.TAG_UDP_SEND_DEVICE_KEY:
                 if (isDeviceConnect == false) {
                     solveUdpFoundAnswer(cmdHolder);
                 } else {
@@ -3053,35 +3054,35 @@ public class ITACloudLocalService extends Service {
                 }
                 break;
 
-            case 8727:
+            case ITAProtocol.TAG_UDP_GET_DEVICE_IP:
                 solveUdpGetDeviceIp(cmdHolder);
                 break;
 
-            case 4352:
+            case ITAProtocol.TAG_USER_BIND_DEVICE:
                 solveUserBindDeviceAnswer(cmdHolder);
                 break;
 
-            case 4368:
+            case ITAProtocol.TAG_USER_UNBIND_DEVICE:
                 solveUserUnbindDeviceAnswer(cmdHolder);
                 break;
 
-            case 4353:
+            case ITAProtocol.TAG_DEVICE_BIND_DEVICE:
                 solveHostDeviceBindGuestDeviceAnswer(cmdHolder);
                 break;
 
-            case 4369:
+            case ITAProtocol.TAG_DEVICE_UNBIND_DEVICE:
                 solveHostDeviceUnBindGuestDeviceAnswer(cmdHolder);
                 break;
 
-            case 4354:
+            case ITAProtocol.TAG_USER_BIND_USER:
                 solveUserBindUserRequest(cmdHolder);
                 break;
 
-            case 4370:
+            case ITAProtocol.TAG_USER_UN_BIND_USER:
                 solveUserUnBindUserRequest(cmdHolder);
                 break;
 
-            case 4355:
+            case ITAProtocol.TAG_DEVICE_BIND_AREA:
                 solveAddDeviceAnswer(cmdHolder);
                 break;
 
@@ -3089,59 +3090,59 @@ public class ITACloudLocalService extends Service {
                 solveUserControlDeviceAnswer(cmdHolder);
                 break;
 
-            case 21520:
+            case ITAProtocol.TAG_PUSH_COMMON_MESSAGE:
                 solveReceivePushMessageAnswer(cmdHolder);
                 break;
 
-            case 12593:
+            case ITAProtocol.TAG_DEVICE_SUBSCRIBE_INFO:
                 solvesubscribeDeviceInfoAnswer(cmdHolder);
                 break;
 
-            case 8449:
+            case ITAProtocol.TAG_DEVICE_BOUND_DEVICE:
                 solveDeviceBoundDeviceListAnswer(cmdHolder);
                 break;
 
-            case 8450:
+            case ITAProtocol.TAG_GET_HOME_FAMILY_MEMBER:
                 solveGetListAnswer(cmdHolder);
                 break;
 
-            case 8466:
+            case ITAProtocol.TAG_USER_CONFIG_QUERY:
                 solveQueryUserConfigurationAnswer(cmdHolder);
                 break;
 
-            case 8451:
+            case ITAProtocol.TAG_GET_USER_BOUND_HOME:
                 solveGetListAnswer(cmdHolder);
                 break;
 
-            case 12579:
+            case ITAProtocol.TAG_DEVICE_CONFIG_UPLOAD:
                 solveUpLoadDeviceConfigurationAnswer(cmdHolder);
                 break;
 
-            case 8452:
+            case ITAProtocol.TAG_GET_HOME_BOUND_AREA:
                 solveGetListAnswer(cmdHolder);
                 break;
 
-            case 8453:
+            case ITAProtocol.TAG_GET_AREA_BOUND_DEVICE:
                 solveGetListAnswer(cmdHolder);
                 break;
 
-            case 8467:
+            case ITAProtocol.TAG_DEVICE_CONFIG_QUERY:
                 solveGetListAnswer(cmdHolder);
                 break;
 
-            case 8464:
+            case ITAProtocol.TAG_DEVICE_HISTORY:
                 solveQueryDeviceArgumentsHistoryByTime(cmdHolder);
                 break;
 
-            case 8465:
+            case ITAProtocol.TAG_DEVICE_MULTI_ARGUMENTS:
                 solveGetDevicePropertyAnswer(cmdHolder);
                 break;
 
-            case 61712:
+            case ITAProtocol.TAG_BUGCATCH_AMOUNT:
                 solveUserQueryBugCatchAmountByTime(cmdHolder);
                 break;
 
-            case 1540:
+            case ITAProtocol.TAG_VIRTUAL_USER_LOGIN:
                 solveVirtualUserLogin(cmdHolder);
                 break;
 
@@ -3149,91 +3150,91 @@ public class ITACloudLocalService extends Service {
                 solveBindDeviceByEasyLink(cmdHolder);
                 break;
 
-            case 8455:
+            case ITAProtocol.TAG_GET_FAVORITE_DEVICE:
                 solveGetListAnswer(cmdHolder);
                 break;
 
-            case 8448:
+            case ITAProtocol.TAG_GET_USER_BOUND_DEVICES:
                 solveGetBoundDevicesAnswer(cmdHolder);
                 break;
 
-            case 8480:
+            case ITAProtocol.TAG_VERIFY_PHONE_IS_REGISTERSD:
                 solveVerifyPhoneIsRegisteredAnswer(cmdHolder);
                 break;
 
-            case 8470:
+            case ITAProtocol.TAG_QUERY_USER_INFO_BY_PHONE:
                 solveSearchUserWithPhoneNumAnswer(cmdHolder);
                 break;
 
-            case 12545:
+            case ITAProtocol.TAG_DEVICE_DATA_UPLOAD:
                 solveUpdateDeviceAnswer(cmdHolder);
                 break;
 
-            case 12544:
+            case ITAProtocol.TAG_UPDATE_FAMILY_MEMBER_DEVICE:
                 solveUpdateFamilyMemberDeviceAnswer(cmdHolder);
                 break;
 
-            case 12546:
+            case ITAProtocol.TAG_USER_CONFIG_UPLOAD:
                 solveUpDateUserInfoAnswer(cmdHolder);
                 break;
 
-            case 33024:
+            case ITAProtocol.TAG_USER_ADD_HOME:
                 solveAddHomeAnswer(cmdHolder);
                 break;
 
-            case 33025:
+            case ITAProtocol.TAG_USER_ADD_AREA:
                 solveAddAreaAnswer(cmdHolder);
                 break;
 
-            case 33040:
+            case ITAProtocol.TAG_USER_REMOVE_HOME:
                 solveRemoveHomeAnswer(cmdHolder);
                 break;
 
-            case 33041:
+            case ITAProtocol.TAG_USER_REMOVE_AREA:
                 solveRemoveAreaAnswer(cmdHolder);
                 break;
 
-            case 33042:
+            case ITAProtocol.TAG_USER_REMOVE_FAMILY_MEMBER:
                 solveRemoveFamilyMemberAnswer(cmdHolder);
                 break;
 
-            case 33056:
+            case ITAProtocol.TAG_USER_UPLOAD_HOME_CONFIG:
                 solveUpDateHomeAnswer(cmdHolder);
                 break;
 
-            case 33057:
+            case ITAProtocol.TAG_USER_UPLOAD_AREA_CONFIG:
                 solveUpDateAreaAnswer(cmdHolder);
                 break;
 
-            case 41216:
+            case ITAProtocol.TAG_NOTIFY_STATUS:
                 solveNotifyAnswer(cmdHolder);
                 break;
 
-            case 12580:
+            case ITAProtocol.TAG_BLUETOOTH_DEVICE_UPDATA_PROPERTY:
                 solveUpdataBluetoothDevicePropertyAnswer(cmdHolder);
                 break;
 
-            case 8471:
+            case ITAProtocol.TAG_QUERY_DEVICE_REGIST_INFO:
                 solveGetDeviceRegisterInfoHistoryAnswer(cmdHolder);
                 break;
 
-            case 12548:
+            case ITAProtocol.TAG_SET_DEVICE_HISTORY_ATTACHMENT:
                 solveDeviceHistoryAttachmentAnswer(cmdHolder);
                 break;
 
-            case 12549:
+            case ITAProtocol.TAG_DEVICE_CUSTOM_UPDATA:
                 solveUpDataDeviceCustomPropertyAnswer(cmdHolder);
                 break;
 
-            case 12550:
+            case ITAProtocol.TAG_UPLOAD_HISTORY_READED:
                 solveUpLoadReadedHistoryAnswer(cmdHolder);
                 break;
 
-            case 12581:
+            case ITAProtocol.TAG_UPLOAD_FEEDBACK:
                 solveUpLoadFeedbackAnswer(cmdHolder);
 
                 break;
-            case 12582:
+            case ITAProtocol.TAG_UPLOAD_DEVICE_FEEDBACK:
                 solveUpLoadDeviceFeedbackAnswer(cmdHolder);
 
                 break;
@@ -3251,7 +3252,7 @@ public class ITACloudLocalService extends Service {
         channel.configSecurity(true, true, false);
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0101);
+        command.setTag(ITAProtocol.TAG_GET_SECURE_KEY);
 
         byte[] data = mDataPacketizer.pack(channel, command, ITAParameters.CLOUD_CONNECTION);
         Bundle pack = new Bundle();
@@ -3307,7 +3308,7 @@ public class ITACloudLocalService extends Service {
     private int sendUdpSearchRequest() {
         Log.d("INTERFACE", "HERE1");
         ITACommandHolder command = new ITACommandHolder("0000000000000000");
-        command.setTag(0x0109);
+        command.setTag(ITAProtocol.TAG_SEARCH_DEVICE);
         command.setReply(mAppInfo.getUserId());
         command.setSerialNumber(0x02);
         sendBroadcastCommandByMicroCloud(command, devicePort());
@@ -3351,7 +3352,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0102);
+        command.setTag(ITAProtocol.TAG_VERIFY_APP_RIGHT);
         command.setData(param.toString().getBytes());
         sendCommandByMacroCloud(getChannelInfo("0000"), command, true);
     }
@@ -3402,7 +3403,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0103);
+        command.setTag(ITAProtocol.TAG_USER_REGISTER);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3427,7 +3428,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0113);
+        command.setTag(ITAProtocol.TAG_USER_REGISTER_SMS);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3469,7 +3470,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0116);
+        command.setTag(ITAProtocol.TAG_NEWPASSWORD_SET);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3512,7 +3513,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0104);
+        command.setTag(ITAProtocol.TAG_USER_LOGIN);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3539,7 +3540,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0104);
+        command.setTag(ITAProtocol.TAG_USER_LOGIN);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3594,7 +3595,7 @@ public class ITACloudLocalService extends Service {
     private int sendUserLogoutRequest() {
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply(mAppInfo.getUserId());
-        command.setTag(0x0105);
+        command.setTag(ITAProtocol.TAG_USER_LOGOUT);
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
         command.setSerialNumber(sequensor);
@@ -3635,7 +3636,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0107);
+        command.setTag(ITAProtocol.TAG_PASSWORD_RETAKEN);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3658,7 +3659,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply("0000000000000000");
-        command.setTag(0x0117);
+        command.setTag(ITAProtocol.TAG_PASSWORD_RETAKEN_SMS);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3692,7 +3693,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply(mAppInfo.getUserId());
-        command.setTag(0x0106);
+        command.setTag(ITAProtocol.TAG_PASSWORD_MODIFY);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3725,7 +3726,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply(mAppInfo.getUserId());
-        command.setTag(0x1100);
+        command.setTag(ITAProtocol.TAG_USER_BIND_DEVICE);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3745,7 +3746,7 @@ public class ITACloudLocalService extends Service {
 
         ITACommandHolder command = new ITACommandHolder("0000");
         command.setReply(mAppInfo.getUserId());
-        command.setTag(0x1100);
+        command.setTag(ITAProtocol.TAG_USER_BIND_DEVICE);
         command.setData(param.toString().getBytes());
         ITAChannelInfo channelInfo = getChannelInfo("0000");
         int sequensor = channelInfo.sequensor();
@@ -3840,7 +3841,7 @@ public class ITACloudLocalService extends Service {
 				json.put("device_id", device_id);
 				ITACommandHolder reply = new ITACommandHolder("0000");
 				reply.setReply(mAppInfo.getUserId());
-				reply.setTag(0x1100);
+				reply.setTag(ITAProtocol.TAG_USER_BIND_DEVICE);
 				reply.setData(json.toString().getBytes());
 				ITAChannelInfo channel1 = getChannelInfo("0000");
 				// The "0000" channel is pointed at the ip the answer came from, so the bind
@@ -3947,7 +3948,7 @@ public class ITACloudLocalService extends Service {
 						json.put("msg_type", "query");
 
 						ITACommandHolder answer = new ITACommandHolder("0000000000000000");
-						answer.setTag(0x2217);
+						answer.setTag(ITAProtocol.TAG_UDP_GET_DEVICE_IP);
 						answer.setReply(mAppInfo.getUserId());
 						answer.setData(json.toString().getBytes());
 						// The reply is broadcast on the device port (default 2333) and tells the device which platform
@@ -3975,7 +3976,7 @@ public class ITACloudLocalService extends Service {
 		}
 		ITACommandHolder holder = new ITACommandHolder("0000");
 		holder.setReply(mAppInfo.getUserId());
-		holder.setTag(0x1110);
+		holder.setTag(ITAProtocol.TAG_USER_UNBIND_DEVICE);
 		holder.setData(json.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		// Each request takes a fresh serial from the channel. The answer handler uses that serial
@@ -3999,7 +4000,7 @@ public class ITACloudLocalService extends Service {
 		}
 		ITACommandHolder holder = new ITACommandHolder("0000");
 		holder.setReply(mAppInfo.getUserId());
-		holder.setTag(0x1110);
+		holder.setTag(ITAProtocol.TAG_USER_UNBIND_DEVICE);
 		holder.setData(json.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		int serialNumber = channelInfo.sequensor();
@@ -4054,7 +4055,7 @@ public class ITACloudLocalService extends Service {
 		}
 		ITACommandHolder holder = new ITACommandHolder("0000");
 		holder.setReply(hostDeviceId);
-		holder.setTag(0x1101);
+		holder.setTag(ITAProtocol.TAG_DEVICE_BIND_DEVICE);
 		holder.setData(json.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		int serialNumber = channelInfo.sequensor();
@@ -4106,7 +4107,7 @@ public class ITACloudLocalService extends Service {
 		}
 		ITACommandHolder holder = new ITACommandHolder("0000");
 		holder.setReply(hostDeviceId);
-		holder.setTag(0x1111);
+		holder.setTag(ITAProtocol.TAG_DEVICE_UNBIND_DEVICE);
 		holder.setData(json.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		int serialNumber = channelInfo.sequensor();
@@ -4153,7 +4154,7 @@ public class ITACloudLocalService extends Service {
 		}
 		ITACommandHolder holder = new ITACommandHolder("0000");
 		holder.setReply(appInfo.getUserId());
-		holder.setTag(0x2100);
+		holder.setTag(ITAProtocol.TAG_GET_USER_BOUND_DEVICES);
 		holder.setData(json.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		int serialNumber = channelInfo.sequensor();
@@ -4246,7 +4247,7 @@ public class ITACloudLocalService extends Service {
 	private int sendQueryUserConfigurationsRequest(){
 		ITACommandHolder holder = new ITACommandHolder("0000");
 		holder.setReply(mAppInfo.getUserId());
-		holder.setTag(0x2112);
+		holder.setTag(ITAProtocol.TAG_USER_CONFIG_QUERY);
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		int serialNumber = channelInfo.sequensor();
 		holder.setSerialNumber(serialNumber);
@@ -4326,7 +4327,7 @@ public class ITACloudLocalService extends Service {
 		}
 		ITACommandHolder holder = new ITACommandHolder("0000");
 		holder.setReply(mAppInfo.getUserId());
-		holder.setTag(0x2114);
+		holder.setTag(ITAProtocol.TAG_DEVICE_ALL_CONFIG_QUERY);
 		holder.setData(json.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		int serialNumber = channelInfo.sequensor();
@@ -4382,7 +4383,7 @@ public class ITACloudLocalService extends Service {
 		}
 		ITACommandHolder holder = new ITACommandHolder("0000");
 		holder.setReply(mAppInfo.getUserId());
-		holder.setTag(0x2113);
+		holder.setTag(ITAProtocol.TAG_DEVICE_CONFIG_QUERY);
 		holder.setData(json.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		int serialNumber = channelInfo.sequensor();
@@ -4524,7 +4525,7 @@ private void solveQueryDeviceConfigurationAnswer(ITACommandHolder holder) {
 		command.setReply(mAppInfo.getUserId());
 		// The tag selects the server operation; the answer is matched back to the request by
 		// serial number, not by tag.
-		command.setTag(12546);
+		command.setTag(ITAProtocol.TAG_USER_CONFIG_UPLOAD);
 		command.setData(commandJson.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		// Each request takes the next number from the "0000" channel sequence; that number is both
@@ -4611,7 +4612,7 @@ private int sendUploadDeviceConfigurationRequest(String deviceId,ITADeviceConfig
 	}
 	ITACommandHolder command = new ITACommandHolder("0000");
 	command.setReply(mAppInfo.getUserId());
-	command.setTag(12579);
+	command.setTag(ITAProtocol.TAG_DEVICE_CONFIG_UPLOAD);
 	command.setData(commandJson.toString().getBytes());
 	ITAChannelInfo channelInfo = getChannelInfo("0000");
 	int serialNumber = channelInfo.sequensor();
@@ -4672,7 +4673,7 @@ private int sendUploadDeviceDataRequest(String deviceId,Bundle deviceData){
 	}
 	ITACommandHolder command = new ITACommandHolder("0000");
 	command.setReply(mAppInfo.getUserId());
-	command.setTag(12545);
+	command.setTag(ITAProtocol.TAG_DEVICE_DATA_UPLOAD);
 	command.setData(commandJson.toString().getBytes());
 	ITAChannelInfo channelInfo = getChannelInfo("0000");
 	int serialNumber = channelInfo.sequensor();
@@ -4729,7 +4730,7 @@ private int sendQueryDeviceArgumentsHistoryByTimeRequest(String deviceId,List<St
 	command.setReply(mAppInfo.getUserId());
 	// This uses the same tag as the by-id query, and both answers go to
 	// solveQueryDeviceArgumentsHistoryByTime.
-	command.setTag(8464);
+	command.setTag(ITAProtocol.TAG_DEVICE_HISTORY);
 	command.setData(commandJson.toString().getBytes());
 	ITAChannelInfo channelInfo = getChannelInfo("0000");
 	int serialNumber = channelInfo.sequensor();
@@ -4798,7 +4799,7 @@ private int sendQueryDeviceArgumentsHistoryByIdRequest(String deviceId,List<Stri
 	}
 	ITACommandHolder command = new ITACommandHolder("0000");
 	command.setReply(mAppInfo.getUserId());
-	command.setTag(8464);
+	command.setTag(ITAProtocol.TAG_DEVICE_HISTORY);
 	command.setData(commandJson.toString().getBytes());
 	ITAChannelInfo channelInfo = getChannelInfo("0000");
 	int serialNumber = channelInfo.sequensor();
@@ -4920,7 +4921,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		ITACommandHolder command = new ITACommandHolder("0000");
 		
 		command.setReply(mAppInfo.getUserId());
-		command.setTag(8449);
+		command.setTag(ITAProtocol.TAG_DEVICE_BOUND_DEVICE);
 		command.setData(commandJson.toString().getBytes());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
 		int serialNumber = channelInfo.sequensor();
@@ -5000,7 +5001,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			return -4;
 		}
 		ITACommandHolder command = new ITACommandHolder("0000");
-		command.setTag(8465);
+		command.setTag(ITAProtocol.TAG_DEVICE_MULTI_ARGUMENTS);
 		command.setData(jsonParams.toString().getBytes());
 		command.setReply(mAppInfo.getUserId());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
@@ -5050,7 +5051,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			e.printStackTrace();
 		}
 		ITACommandHolder requestCommand = new ITACommandHolder("0000");
-		requestCommand.setTag(4354);
+		requestCommand.setTag(ITAProtocol.TAG_USER_BIND_USER);
 		requestCommand.setData(jsonParams.toString().getBytes());
 		requestCommand.setReply(mAppInfo.getUserId());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
@@ -5110,7 +5111,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 			e.printStackTrace();
 		}
 		ITACommandHolder requestCommand = new ITACommandHolder("0000");
-		requestCommand.setTag(8470);
+		requestCommand.setTag(ITAProtocol.TAG_QUERY_USER_INFO_BY_PHONE);
 		requestCommand.setData(jsonParams.toString().getBytes());
 		requestCommand.setReply(mAppInfo.getUserId());
 		ITAChannelInfo channelInfo = getChannelInfo("0000");
@@ -5186,7 +5187,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         }
 
         ITACommandHolder holder = new ITACommandHolder("0000");
-        holder.setTag(4370);
+        holder.setTag(ITAProtocol.TAG_USER_UN_BIND_USER);
         holder.setData(json.toString().getBytes());
         holder.setReply(mAppInfo.getUserId());
 
@@ -5266,7 +5267,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 
         ITACommandHolder holder = new ITACommandHolder("0000");
         holder.setReply(mAppInfo.getUserId());
-        holder.setTag(61712);
+        holder.setTag(ITAProtocol.TAG_BUGCATCH_AMOUNT);
         holder.setData(json.toString().getBytes());
 
         ITAChannelInfo channelInfo = getChannelInfo("0000");
@@ -5537,7 +5538,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             // The all-zero id addresses no single device. The command is broadcast on the device port (default 2333)
             // with tag 28944.
             ITACommandHolder holder = new ITACommandHolder("0000000000000000");
-            holder.setTag(28944);
+            holder.setTag(ITAProtocol.TAG_UDP_SEND_DEVICE_KEY);
             holder.setReply(mAppInfo.getUserId());
             holder.setData(json.toString().getBytes());
             sendBroadcastCommandByMicroCloud(holder, devicePort());
@@ -5721,7 +5722,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         }
 
         ITACommandHolder holder = new ITACommandHolder("0000");
-        holder.setTag(1540);
+        holder.setTag(ITAProtocol.TAG_VIRTUAL_USER_LOGIN);
         holder.setData(json.toString().getBytes());
 
         ITAChannelInfo channelInfo = getChannelInfo("0000");
@@ -5778,7 +5779,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         }
 
         ITACommandHolder holder = new ITACommandHolder("0000");
-        holder.setTag(12545);
+        holder.setTag(ITAProtocol.TAG_DEVICE_DATA_UPLOAD);
         holder.setData(json.toString().getBytes());
 
         ITAChannelInfo channelInfo = getChannelInfo("0000");
@@ -5836,7 +5837,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         }
 
         ITACommandHolder holder = new ITACommandHolder("0000");
-        holder.setTag(8465);
+        holder.setTag(ITAProtocol.TAG_DEVICE_MULTI_ARGUMENTS);
         holder.setData(json.toString().getBytes());
 
         ITAChannelInfo channelInfo = getChannelInfo("0000");
@@ -5904,7 +5905,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x2116);
+		holder.setTag(ITAProtocol.TAG_QUERY_USER_INFO_BY_PHONE);
 
 		// The payload is encoded with the platform default charset, and the answer handlers decode
 		// with new String(bytes) the same way, so both sides must agree.
@@ -5976,7 +5977,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x3102);
+		holder.setTag(ITAProtocol.TAG_USER_CONFIG_UPLOAD);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6027,7 +6028,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x8100);
+		holder.setTag(ITAProtocol.TAG_USER_ADD_HOME);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6084,7 +6085,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x8101);
+		holder.setTag(ITAProtocol.TAG_USER_ADD_AREA);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6138,7 +6139,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x1103);
+		holder.setTag(ITAProtocol.TAG_DEVICE_BIND_AREA);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6209,7 +6210,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x8110);
+		holder.setTag(ITAProtocol.TAG_USER_REMOVE_HOME);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6255,7 +6256,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x8111);
+		holder.setTag(ITAProtocol.TAG_USER_REMOVE_AREA);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6304,7 +6305,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x8112);
+		holder.setTag(ITAProtocol.TAG_USER_REMOVE_FAMILY_MEMBER);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6354,7 +6355,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x8120);
+		holder.setTag(ITAProtocol.TAG_USER_UPLOAD_HOME_CONFIG);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6399,7 +6400,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x8121);
+		holder.setTag(ITAProtocol.TAG_USER_UPLOAD_AREA_CONFIG);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6443,7 +6444,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x2103);
+		holder.setTag(ITAProtocol.TAG_GET_USER_BOUND_HOME);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6467,7 +6468,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x2104);
+		holder.setTag(ITAProtocol.TAG_GET_HOME_BOUND_AREA);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6492,7 +6493,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x2105);
+		holder.setTag(ITAProtocol.TAG_GET_AREA_BOUND_DEVICE);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6539,7 +6540,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x2102);
+		holder.setTag(ITAProtocol.TAG_GET_HOME_FAMILY_MEMBER);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6640,7 +6641,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x010A);
+		holder.setTag(ITAProtocol.TAG_GET_SHARE_CODE);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6686,7 +6687,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
 		final String mac = "0000";
 		ITACommandHolder holder = new ITACommandHolder(mac);
 
-		holder.setTag(0x010B);
+		holder.setTag(ITAProtocol.TAG_VALIDATE_SHARE_CODE);
 
 		holder.setData(dataJsonObj.toString().getBytes());
 
@@ -6747,7 +6748,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(12544);
+        holder.setTag(ITAProtocol.TAG_UPDATE_FAMILY_MEMBER_DEVICE);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -6798,7 +6799,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(12580);
+        holder.setTag(ITAProtocol.TAG_BLUETOOTH_DEVICE_UPDATA_PROPERTY);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -6842,7 +6843,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(8480);
+        holder.setTag(ITAProtocol.TAG_VERIFY_PHONE_IS_REGISTERSD);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -6891,7 +6892,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         ITACommandHolder holder=new ITACommandHolder("0000");
         // The reply field is set to the user id here, unlike the requests that leave it unset.
         holder.setReply(mAppInfo.getUserId());
-        holder.setTag(12548);
+        holder.setTag(ITAProtocol.TAG_SET_DEVICE_HISTORY_ATTACHMENT);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -6937,7 +6938,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
         holder.setReply(mAppInfo.getUserId());
-        holder.setTag(268);
+        holder.setTag(ITAProtocol.TAG_GET_UN_FUNCTION_PROPERTY);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -6995,7 +6996,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
         holder.setReply(mAppInfo.getUserId());
-        holder.setTag(8455);
+        holder.setTag(ITAProtocol.TAG_GET_FAVORITE_DEVICE);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -7051,7 +7052,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(12549);
+        holder.setTag(ITAProtocol.TAG_DEVICE_CUSTOM_UPDATA);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -7096,7 +7097,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(12550);
+        holder.setTag(ITAProtocol.TAG_UPLOAD_HISTORY_READED);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -7119,7 +7120,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(8471);
+        holder.setTag(ITAProtocol.TAG_QUERY_DEVICE_REGIST_INFO);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -7183,7 +7184,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(12581);
+        holder.setTag(ITAProtocol.TAG_UPLOAD_FEEDBACK);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -7224,7 +7225,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(12582);
+        holder.setTag(ITAProtocol.TAG_UPLOAD_DEVICE_FEEDBACK);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
@@ -7264,7 +7265,7 @@ private void solveUserControlDeviceAnswer(ITACommandHolder answerCommand){
             return -4;
         }
         ITACommandHolder holder=new ITACommandHolder("0000");
-        holder.setTag(12593);
+        holder.setTag(ITAProtocol.TAG_DEVICE_SUBSCRIBE_INFO);
         holder.setData(jsonObject.toString().getBytes());
         ITAChannelInfo info=getChannelInfo("0000");
         int serialNumber=info.sequensor();
