@@ -68,6 +68,7 @@ import com.elsatix.cloud.framework.callback.ITAUserUnBindUserResultCallback;
 import com.elsatix.cloud.framework.callback.ITAValidateShareCodeResultCallback;
 import com.elsatix.cloud.framework.callback.ITAVerifyPhoneIsRegisteredResultCallback;
 import com.elsatix.cloud.framework.callback.ITAVirtualLoginResultCallback;
+import com.elsatix.cloud.framework.config.ITAProtocol;
 import com.elsatix.cloud.framework.network.IITACloudLocalServiceCallback;
 import com.elsatix.cloud.framework.obj.ITADeviceConfig;
 import com.elsatix.cloud.framework.obj.ITAResult;
@@ -210,7 +211,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		// is lost as well.
 		if(callback != null && callback instanceof ITARegisterResultCallback){
 			ITARegisterResultCallback likedCallback = (ITARegisterResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode(), result.getMessage());
@@ -224,7 +225,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITALoginResultCallback){
 			ITALoginResultCallback likedCallback = (ITALoginResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode(), result.getMessage());
@@ -238,7 +239,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITALogoutResultCallback){
 			ITALogoutResultCallback likedCallback = (ITALogoutResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -252,7 +253,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAModifyPasswordResultCallback){
 			ITAModifyPasswordResultCallback likedCallback = (ITAModifyPasswordResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -266,7 +267,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITARetakePasswordResultCallback){
 			ITARetakePasswordResultCallback likedCallback = (ITARetakePasswordResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -280,7 +281,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITABindDeviceResultCallback){
 			ITABindDeviceResultCallback likedCallback = (ITABindDeviceResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), result.getBundle());
 			}else{
 				likedCallback.onFail(result.getMessage(), result.getResultCode());
@@ -294,7 +295,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUnBindDeviceResultCallback){
 			ITAUnBindDeviceResultCallback likedCallback = (ITAUnBindDeviceResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getMessage(), result.getResultCode());
@@ -309,7 +310,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(callback != null && callback instanceof ITAHostDeviceBindGuestDeviceResultCallback){
 			ITAHostDeviceBindGuestDeviceResultCallback likedCallback = (ITAHostDeviceBindGuestDeviceResultCallback) callback;
 			String device_id = result.getBundle().getString("device_id");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), device_id);
 			}else{
 				likedCallback.onFail(result.getMessage(), device_id, result.getResultCode());
@@ -324,7 +325,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(callback != null && callback instanceof ITAHostDeviceUnbindGuestDeviceResultCallback){
 			ITAHostDeviceUnbindGuestDeviceResultCallback likedCallback = (ITAHostDeviceUnbindGuestDeviceResultCallback) callback;
 			String device_id = result.getBundle().getString("device_id");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), device_id);
 			}else{
 				likedCallback.onFail(result.getMessage(), device_id, result.getResultCode());
@@ -339,7 +340,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(callback != null && callback instanceof ITAUploadUserConfigurationResultCallback){
 			ITAUploadUserConfigurationResultCallback likedCallback = (ITAUploadUserConfigurationResultCallback) callback;
 			String user_name = result.getBundle().getString("user_name");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				// On success the message must hold a decimal integer; Integer.parseInt throws
 				// NumberFormatException otherwise, for example on an empty or null message.
 				likedCallback.onSuccess(user_name, Integer.parseInt(result.getMessage()));
@@ -356,7 +357,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(callback != null && callback instanceof ITAUpLoadDeviceConfigurationResultCallback){
 			ITAUpLoadDeviceConfigurationResultCallback likedCallback = (ITAUpLoadDeviceConfigurationResultCallback) callback;
 			String device_id = result.getBundle().getString("device_id");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(device_id, Integer.parseInt(result.getMessage()));
 			}else{
 				likedCallback.onFail(device_id, result.getResultCode());
@@ -378,7 +379,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 			data.setClassLoader(mReference.getClassLoader());
 			String user_name = data.getString("user_name");
 			ITAUserConfig config = data.getParcelable("user_config");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(user_name,Integer.parseInt(result.getMessage()), config);
 				Log.d("callback", "success");
 			}else{
@@ -400,7 +401,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 			// The device config is read under the key "user_config", the same key as the user
 			// query uses; the sender must write it under this key.
 			ITADeviceConfig config = data.getParcelable("user_config");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(device_id, Integer.parseInt(result.getMessage()), config);
 			}else{
 				likedCallback.onFail(device_id, result.getResultCode());
@@ -415,7 +416,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(callback != null && callback instanceof ITAHostDeviceBindGuestDeviceResultCallback){
 			ITAHostDeviceBindGuestDeviceResultCallback likedCallback = (ITAHostDeviceBindGuestDeviceResultCallback) callback;
 			String device_id = result.getBundle().getString("device_id");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), device_id);
 			}else{
 				likedCallback.onFail(result.getMessage(), device_id, result.getResultCode());
@@ -430,7 +431,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(callback != null && callback instanceof ITAHostDeviceUnbindGuestDeviceResultCallback){
 			ITAHostDeviceUnbindGuestDeviceResultCallback likedCallback = (ITAHostDeviceUnbindGuestDeviceResultCallback) callback;
 			String device_id = result.getBundle().getString("device_id");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), device_id);
 			}else{
 				likedCallback.onFail(result.getMessage(), device_id, result.getResultCode());
@@ -444,7 +445,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUserControlDeviceResultCallback){
 			ITAUserControlDeviceResultCallback likedCallback = (ITAUserControlDeviceResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				// The session id is passed back so a caller issuing several control commands can
 				// match each reply to its request.
 				likedCallback.onSuccess(result.getMessage(), sessionId);
@@ -461,7 +462,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(callback != null && callback instanceof ITADeviceBindDeviceListResultCallback){
 			ITADeviceBindDeviceListResultCallback likedCallback = (ITADeviceBindDeviceListResultCallback) callback;
 			ArrayList<String> devices = result.getBundle().getStringArrayList("device_list");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), devices);
 			}else{
 				likedCallback.onFail(result.getMessage(), result.getResultCode());
@@ -478,7 +479,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 			Bundle data = result.getBundle();
 			data.setClassLoader(mReference.getClassLoader());
 			ArrayList<Bundle> array = data.getParcelableArrayList("data");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), array);
 			}else{
 				likedCallback.onFail(result.getMessage(), result.getResultCode());
@@ -520,7 +521,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(callback != null && callback instanceof ITAUdpSearchResultCallback){
 			ITAUdpSearchResultCallback likedCallback = (ITAUdpSearchResultCallback) callback;
 			Bundle bundle = result.getBundle();
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(bundle.getString("device_id"));
 			}else{
 				Log.i("resultCode",result.getResultCode()+"");
@@ -542,7 +543,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 			Log.i("deviceId",deviceId);
 			// Code 20 is passed to onSuccess together with 0, and the code itself is forwarded so
 			// the receiver can tell the two apart.
-			if(result.getResultCode() == 0 || result.getResultCode()==20){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS || result.getResultCode()==20){
 				likedCallback.onSuccess(deviceId, bundle, result.getResultCode());
 			}else{
 				likedCallback.onFail(deviceId, result.getResultCode());
@@ -575,7 +576,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 			Bundle data = result.getBundle();
 			data.setClassLoader(mReference.getClassLoader());
 			ArrayList devices = data.getParcelableArrayList("device_list");
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), devices);
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -590,7 +591,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAQueryBugCatchAmountByTimeResultCallback){
 			ITAQueryBugCatchAmountByTimeResultCallback likedCallback = (ITAQueryBugCatchAmountByTimeResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getBundle().getStringArrayList("value"));
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -605,7 +606,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpLoadDeviceDataResultCallback){
 			ITAUpLoadDeviceDataResultCallback likedCallback = (ITAUpLoadDeviceDataResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getMessage(),result.getResultCode());
@@ -619,7 +620,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAQueryAllDeviceConfigurationResultCallback){
 			ITAQueryAllDeviceConfigurationResultCallback likedCallback = (ITAQueryAllDeviceConfigurationResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(),result.getBundle());
 			}else{
 				likedCallback.onFail(result.getMessage(),result.getResultCode());
@@ -633,7 +634,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITABindDeviceByEasyLinkResultCallback){
 			ITABindDeviceByEasyLinkResultCallback likedCallback = (ITABindDeviceByEasyLinkResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(),result.getBundle());
 			}else{
 				likedCallback.onFail(result.getMessage(),result.getResultCode());
@@ -647,7 +648,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUniversalCommandResultCallback){
 			ITAUniversalCommandResultCallback likedCallback = (ITAUniversalCommandResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				// Both success and failure hand over the "data" string from the bundle; the result
 				// code itself is not forwarded to onFail.
 				likedCallback.onSuccess(result.getBundle().getString("data"),sessionId);
@@ -663,7 +664,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUserBindUserResultCallback){
 			ITAUserBindUserResultCallback likedCallback = (ITAUserBindUserResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -677,7 +678,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAQueryUserInfoByPhoneResultCallback){
 			ITAQueryUserInfoByPhoneResultCallback likedCallback = (ITAQueryUserInfoByPhoneResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getBundle());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -691,7 +692,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUserUnBindUserResultCallback){
 			ITAUserUnBindUserResultCallback likedCallback = (ITAUserUnBindUserResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -706,7 +707,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITASetNewPasswordResultCallback){
 			ITASetNewPasswordResultCallback likedCallback = (ITASetNewPasswordResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -720,7 +721,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAVirtualLoginResultCallback){
 			ITAVirtualLoginResultCallback likedCallback = (ITAVirtualLoginResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -734,7 +735,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAQueryDeviceAddInformationResultCallback){
 			ITAQueryDeviceAddInformationResultCallback likedCallback = (ITAQueryDeviceAddInformationResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(),result.getBundle());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -748,7 +749,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAGetDevicePropertyResultCallback){
 			ITAGetDevicePropertyResultCallback likedCallback = (ITAGetDevicePropertyResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(),result.getBundle(),String.valueOf(sessionId));
 			}else{
 				likedCallback.onFail(result.getMessage(),result.getResultCode(),String.valueOf(sessionId),result.getBundle());
@@ -762,7 +763,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpDateUserInfoResultCallback){
 			ITAUpDateUserInfoResultCallback likedCallback = (ITAUpDateUserInfoResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -776,7 +777,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpdateDeviceResultCallback){
 			ITAUpdateDeviceResultCallback likedCallback = (ITAUpdateDeviceResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(),String.valueOf(sessionId));
 			}else{
 				likedCallback.onFail(result.getMessage(),result.getResultCode(),String.valueOf(sessionId));
@@ -790,7 +791,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITASearchUserWithPhoneNumResultCallback){
 			ITASearchUserWithPhoneNumResultCallback likedCallback = (ITASearchUserWithPhoneNumResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getBundle());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -804,7 +805,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAAddHomeResultCallback){
 			ITAAddHomeResultCallback likedCallback = (ITAAddHomeResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getBundle());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -818,7 +819,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAAddAreaResultCallback){
 			ITAAddAreaResultCallback likedCallback = (ITAAddAreaResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getBundle());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -832,7 +833,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAAddDeviceResultCallback){
 			ITAAddDeviceResultCallback likedCallback = (ITAAddDeviceResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(),result.getBundle());
 			}else{
 				likedCallback.onFail(result.getMessage(),result.getResultCode());
@@ -846,7 +847,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITARemoveHomeResultCallback){
 			ITARemoveHomeResultCallback likedCallback = (ITARemoveHomeResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -860,7 +861,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITARemoveAreaResultCallback){
 			ITARemoveAreaResultCallback likedCallback = (ITARemoveAreaResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -874,7 +875,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITARemoveFamilyMemberResultCallback){
 			ITARemoveFamilyMemberResultCallback likedCallback = (ITARemoveFamilyMemberResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -888,7 +889,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpdateHomeResultCallback){
 			ITAUpdateHomeResultCallback likedCallback = (ITAUpdateHomeResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -902,7 +903,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpdateAreaResultCallback){
 			ITAUpdateAreaResultCallback likedCallback = (ITAUpdateAreaResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -916,7 +917,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAGetListJsonStringCallback){
 			ITAGetListJsonStringCallback likedCallback = (ITAGetListJsonStringCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -930,7 +931,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAGetShareCodeResultCallback){
 			ITAGetShareCodeResultCallback likedCallback = (ITAGetShareCodeResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -944,7 +945,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAValidateShareCodeResultCallback){
 			ITAValidateShareCodeResultCallback likedCallback = (ITAValidateShareCodeResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -958,7 +959,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpdateFamilyMemberDeviceResultCallback){
 			ITAUpdateFamilyMemberDeviceResultCallback likedCallback = (ITAUpdateFamilyMemberDeviceResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -973,7 +974,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAGetMessageWithQRCodeResultCallback){
 			ITAGetMessageWithQRCodeResultCallback likedCallback = (ITAGetMessageWithQRCodeResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getBundle());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -988,7 +989,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpdateBluetoothDevicePropertyResultCallback){
 			ITAUpdateBluetoothDevicePropertyResultCallback likedCallback = (ITAUpdateBluetoothDevicePropertyResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(),String.valueOf(sessionId));
 			}else{
 				likedCallback.onFail(result.getResultCode(),result.getMessage(),String.valueOf(sessionId));
@@ -1003,7 +1004,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAVerifyPhoneIsRegisteredResultCallback){
 			ITAVerifyPhoneIsRegisteredResultCallback likedCallback = (ITAVerifyPhoneIsRegisteredResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				// Success is reported as true only when the message ends with the character "1";
 				// any other ending, including an empty message, gives false.
 				likedCallback.onSuccess(result.getMessage().endsWith("1"));
@@ -1020,7 +1021,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpLoadHistoryAttachmentResultCallback){
 			ITAUpLoadHistoryAttachmentResultCallback likedCallback = (ITAUpLoadHistoryAttachmentResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -1035,7 +1036,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAGetUnFunctionPropertyResultCallback){
 			ITAGetUnFunctionPropertyResultCallback likedCallback = (ITAGetUnFunctionPropertyResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getBundle());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -1050,7 +1051,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpDataDeviceCustomPropertyResultCallback){
 			ITAUpDataDeviceCustomPropertyResultCallback likedCallback = (ITAUpDataDeviceCustomPropertyResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -1064,7 +1065,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpLoadReadedDeviceHistoryResultCallback){
 			ITAUpLoadReadedDeviceHistoryResultCallback likedCallback = (ITAUpLoadReadedDeviceHistoryResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -1079,7 +1080,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAGetDeviceRegisterInfoResultCallback){
 			ITAGetDeviceRegisterInfoResultCallback likedCallback = (ITAGetDeviceRegisterInfoResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage());
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -1094,7 +1095,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITASubscribeResultCallback){
 			ITASubscribeResultCallback likedCallback = (ITASubscribeResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -1118,7 +1119,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpLoadFeedbackResultCallback){
 			ITAUpLoadFeedbackResultCallback likedCallback = (ITAUpLoadFeedbackResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -1132,7 +1133,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getPreviousCallback(sessionId);
 		if(callback != null && callback instanceof ITAUpLoadDeviceFeedbackResultCallback){
 			ITAUpLoadDeviceFeedbackResultCallback likedCallback = (ITAUpLoadDeviceFeedbackResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess();
 			}else{
 				likedCallback.onFail(result.getResultCode());
@@ -1147,7 +1148,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		if(mReference == null) return;
 		ITABleDeviceScanResultCallback callback = mReference.getmScanCallback();
 		if(callback != null){
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				Bundle data = result.getBundle();
 				// The scan bundle must contain "ble_device", "rssi_device" and "ble_record"; a
 				// missing int key reads as 0.
@@ -1167,7 +1168,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITABleDeviceStateResultCallback callback = mReference.getStateCallback(result.getMessage());
 		
 		if(callback != null){
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				Bundle data = result.getBundle();
 				// Code 0 with a bundle carries received data; code 0 without one only reports a
 				// normal connection.
@@ -1191,7 +1192,7 @@ public class ITACloudLocalServiceCallback extends IITACloudLocalServiceCallback.
 		ITAResultCallback callback = getBlePreviousCallback(result.getMessage(), sessionId);
 		if(callback != null && callback instanceof ITASendBleDataResultCallback){
 			ITASendBleDataResultCallback likedCallback = (ITASendBleDataResultCallback) callback;
-			if(result.getResultCode() == 0){
+			if(result.getResultCode() == ITAProtocol.CODE_SUCCESS){
 				likedCallback.onSuccess(result.getMessage(), result.getBundle());
 			}else{
 				likedCallback.onFail(result.getResultCode(), result.getMessage(), result.getBundle());
