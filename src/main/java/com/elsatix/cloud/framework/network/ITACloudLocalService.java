@@ -4215,7 +4215,7 @@ public class ITACloudLocalService extends Service {
 							JSONObject jsonJson1 = jsonObj.optJSONObject("user_config").optJSONObject("user_data");
 							Iterator<String> its = jsonJson1.keys();
 							while (its.hasNext()) {
-								String key = (String) its.next();
+								String key = its.next();
 								// Every value inside user_data is read as a string. A nested
 								// object or number is turned into its string form by getString.
 								bundle2.putString(key, jsonJson1.getString(key));
@@ -4297,7 +4297,7 @@ public class ITACloudLocalService extends Service {
 						if(user_config_json!=null) {
 							Iterator<String> its = user_config_json.keys();
 							while (its.hasNext()) {
-								String key = (String) its.next();
+								String key = its.next();
 								mUserConfig.setCustomConfig(key, user_config_json.getString(key));
 							}
 						}
@@ -4351,7 +4351,7 @@ public class ITACloudLocalService extends Service {
 			JSONObject deviceConfig=resultJson.getJSONObject("data");
 				Iterator<String> its=deviceConfig.keys();
 				while(its.hasNext()){
-					String key=(String)its.next();
+					String key=its.next();
 					// Every config value is copied as a string under its own key. On failure the
 					// bundle stays empty but is still reported.
 					bundle.putString(key,deviceConfig.getString(key));
