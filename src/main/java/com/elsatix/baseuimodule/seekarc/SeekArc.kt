@@ -597,8 +597,8 @@ class SeekArc : View {
         mTouchAngle = getTouchDegrees(event.x, event.y)
         // Unlike a press, a drag keeps the fractional value so smooth mode can follow the finger
         // between steps.
-        val progressSwap = getProgressSweep(mTouchAngle)
-        onProgressRefresh((progressSwap + mMin).toFloat(), true)
+        val progressSweep = getProgressSweep(mTouchAngle)
+        onProgressRefresh((progressSweep + mMin).toFloat(), true)
     }
 
     /**
